@@ -1,0 +1,48 @@
+package com.elvoza.jrbt;
+
+import com.igexin.sdk.PushManager;
+import com.elvoza.jrbt.receiver.DemoIntentService;
+import com.elvoza.jrbt.receiver.DemoPushService;
+import com.elvoza.jrbt.util.SpUtils;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.a.d;
+
+/**
+ * Description: 自定义初始化事件
+ */
+class PushInitializer implements d {
+    final JrbtApp app;
+
+    /**
+     * Passed to BaseActivity in JrbtApp.onCreate; only c does work, the other callbacks stay
+     * empty.
+     */
+    PushInitializer(JrbtApp activity) {
+        this.app = activity;
+    }
+
+    @Override
+    public void a(BaseActivity thisActivity, String initId) {
+    }
+
+    @Override
+    public void b(BaseActivity thisActivity, String initId) {
+    }
+
+    @Override
+    public void c(BaseActivity thisActivity, String initId) {
+        PushManager.getInstance().initialize(thisActivity, DemoPushService.class);
+        PushManager.getInstance().registerPushIntentService(thisActivity, DemoIntentService.class);
+
+        SpUtils.getInstance(thisActivity);
+        String clientid = PushManager.getInstance().getClientid(thisActivity);
+        // An empty id leaves the stored "cid" value as it was.
+        if (!(clientid+"").isEmpty()) {
+            SpUtils.putString("cid", clientid);
+        }
+    }
+
+    @Override
+    public void d(BaseActivity thisActivity, String initId) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvoza.jrbt.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvoza.jrbt.entity.RvControllerEntity;
+
+class BannerPagerSnapHelper extends PagerSnapHelper {
+    final MyBorrowMoneyActivity activity;
+
+    BannerPagerSnapHelper(MyBorrowMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @NonNull
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        View snapView = super.findSnapView(layoutManager);
+        return snapView != null ? snapView : new View(this.activity.g);
+    }
+
+    @Override
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        int targetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
+        this.activity.pageCount = targetPosition;
+
+        for (int i = 0; i < this.activity.controllerEntities.size(); ++i) {
+            if (i == targetPosition) {
+                ((RvControllerEntity) this.activity.controllerEntities.get(i)).setCheck(true);
+            } else {
+                ((RvControllerEntity) this.activity.controllerEntities.get(i)).setCheck(false);
+            }
+        }
+
+        this.activity.controllerAdapter.notifyDataSetChanged();
+        return targetPosition;
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvoza.jrbt.activity;
+
+import java.util.TimerTask;
+
+class CountdownRefreshTask extends TimerTask {
+    final CountdownTask countdownTask;
+
+    CountdownRefreshTask(CountdownTask countdownTask) {
+        this.countdownTask = countdownTask;
+    }
+
+    @Override
+    public void run() {
+        this.countdownTask.activity.refreshCountdown(this.countdownTask.activity.getCodeView);
+    }
+}

@@ -1,0 +1,63 @@
+package com.elvoza.jrbt.activity;
+
+import android.content.Intent;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.util.BActivity;
+import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.b.d;
+import com.lzy.okgo.OkGo;
+
+@e(R.layout.activity_initial_limit)
+public class InitialLimitActivity extends BActivity {
+
+    private ImageButton backButton2;
+    private ImageButton closeButton;
+    String extraText = "";
+    TextView quotaText;
+    TextView tipText;
+
+    private void queryQuota() {
+        OkGo.get("https://api.example:1443/app-api/index/get_quota").execute(new BalanceCallback(this, g));
+    }
+
+    @Override
+    public void n() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        backButton2 = findViewById(R.id.back_iv);
+        closeButton = findViewById(R.id.close_iv);
+        quotaText = findViewById(R.id.quota_tv);
+        tipText = findViewById(R.id.tip_tv5);
+        queryQuota();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99 && resultCode == 99) {
+            this.setResult(99);
+            this.finish();
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ImmersionBar.with(this).destroy();
+    }
+
+    @Override
+    public void q() {
+        backButton2.setOnClickListener(new CertifyClickListener(this));
+        closeButton.setOnClickListener(new UncertifiedClickListener(this));
+    }
+
+    @Override
+    public void a(d parameter) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvoza.jrbt.activity;
+
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.util.SpUtils;
+
+class LoginRedirectTask implements Runnable {
+
+
+    /**
+     * 构造函数
+     *
+     * @param delayedStartTask
+     */
+    LoginRedirectTask(DelayedStartTask delayedStartTask) {
+        this.task=delayedStartTask;
+    }
+
+    final DelayedStartTask task;
+    @Override
+    public void run() {
+
+        // Only the presence of the isFirst key is checked by SplashNavigateTask, so writing it
+        // here ends the first-launch path.
+        SpUtils.putBoolean("isFirst", true);
+        task.listener.activity.a(LoginActivity.class);
+        task.listener.activity.finish();
+
+        task.listener.activity.a(R.anim.anim_bottom_in, R.anim.anim_top_out);
+
+
+    }
+}

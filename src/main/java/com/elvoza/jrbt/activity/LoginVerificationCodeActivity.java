@@ -1,0 +1,104 @@
+package com.elvoza.jrbt.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.util.AppHelper;
+import com.elvoza.jrbt.util.BActivity;
+import com.elvoza.jrbt.util.SpUtils;
+import com.elvoza.jrbt.view.PhoneCode;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.b.d;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+
+@e(R.layout.activity_login_verification_code)
+public class LoginVerificationCodeActivity extends BActivity {
+    private TextView pwdLoginLink;
+    private ImageButton backButton3;
+    private ImageView closeButton;
+    private TextView phoneText;
+    private PhoneCode codeInput;
+    String phone = "";
+    boolean isNewUser = false;
+
+    private void submitVerifyCode(String code) {
+        String deviceToken = SpUtils.getString("cid");
+        if (BaseActivity.f(deviceToken)) {
+            deviceToken = "0";
+        }
+
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", code)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.g))).params("channelName", AppHelper.getChannelName(this.g))).execute(new VerifyCodeLoginCallback(this, this.g));
+    }
+
+    final void queryCreditInfo() {
+        OkGo.get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new VerifyCodeCreditInfoCallback(this, this.g));
+    }
+
+    final void queryBusinessType() {
+        OkGo.get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new VerifyCodeBusinessTypeCallback(this, g));
+    }
+
+    @Override
+    public void n() {
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            this.phone = intent.getStringExtra("phone");
+        }
+
+        this.backButton3 = this.findViewById(R.id.next_ib);
+        this.closeButton = this.findViewById(R.id.close_iv2);
+        this.phoneText = this.findViewById(R.id.tv_phone);
+        this.codeInput = this.findViewById(R.id.et_code);
+        this.pwdLoginLink = this.findViewById(R.id.tv_pwd_login);
+        this.phoneText.setText(this.phone);
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99 && resultCode == 99) {
+            this.setResult(99);
+            this.finish();
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ImmersionBar.with(this).destroy();
+    }
+
+    @Override
+    public void q() {
+        this.closeButton.setOnClickListener((view) -> {
+            this.finish();
+        });
+        this.backButton3.setOnClickListener((view) -> {
+            String code = this.codeInput.getPhoneCode();
+            if (TextUtils.isEmpty(code)) {
+                this.b((Object) "请输入验证码");
+            } else {
+                this.submitVerifyCode(code);
+            }
+
+        });
+        this.pwdLoginLink.setOnClickListener((view) -> {
+            this.a(PwdLoginActivity.class);
+        });
+        this.codeInput.showSoftInput();
+    }
+
+    @Override
+    public void a(d parameter) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvoza.jrbt.activity;
+
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.util.BActivity;
+import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.b.d;
+
+/**
+ * 我的
+ */
+@e(R.layout.f_persongae)
+
+public class PersonageActivity extends BActivity{
+
+    /**
+     * No views are bound and no data is loaded; the screen shows only what the layout defines.
+     */
+    @Override
+    public void n() {
+
+    }
+
+    @Override
+    public void q() {
+    }
+
+
+    @Override
+    public void a(d data) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.elvoza.jrbt.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.entity.ProductEntity;
+
+import java.util.List;
+
+class ProductApplyClickListener implements BaseQuickAdapter.a_2 {
+    final MyBorrowMoneyActivity activity;
+
+    ProductApplyClickListener(MyBorrowMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        // Each apply button maps to a fixed product slot on the current page
+        switch (view.getId()) {
+            case R.id.btn_apply:
+                this.activity.recordProductClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
+                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
+                break;
+            case R.id.btn_apply2:
+                this.activity.recordProductClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
+                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
+                break;
+            case R.id.btn_apply3:
+                this.activity.recordProductClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
+                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.elvoza.jrbt.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elvoza.jrbt.parse.JddResponse;
+import com.elvoza.jrbt.parse.JsonCallback;
+import com.elvoza.jrbt.util.SpUtils;
+import com.lzy.okgo.model.Response;
+
+class VerifyCodeBusinessTypeCallback extends JsonCallback<JddResponse<String>> {
+    final LoginVerificationCodeActivity activity;
+
+    VerifyCodeBusinessTypeCallback(LoginVerificationCodeActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Response<JddResponse<String>> response) {
+        SpUtils.putInt("tab_pos", "2".equals(response.body().data) ? 1 : 0);
+        if (this.activity.isNewUser) {
+            SpUtils.putString("PhoneNum", this.activity.phone);
+            if ("1".equals(response.body().data)) {
+                this.activity.startActivityForResult(new Intent(this.activity.g, InitialLimitActivity.class), 99);
+            } else if ("2".equals(response.body().data)) {
+                SpUtils.putString("PhoneNum", this.activity.phone);
+                this.activity.startActivityForResult(new Intent(this.activity.g, PinkageTextActivity.class), 99);
+            }
+        } else {
+            SpUtils.putInt("UserId", 0);
+            SpUtils.putBoolean("Login", true);
+            SpUtils.putString("PhoneNum", this.activity.phone);
+            this.activity.a(MainActivity.class);
+            this.activity.finish();
+        }
+
+    }
+}

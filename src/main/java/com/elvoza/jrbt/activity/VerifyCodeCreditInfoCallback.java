@@ -1,0 +1,23 @@
+package com.elvoza.jrbt.activity;
+
+import android.app.Activity;
+
+import com.elvoza.jrbt.entity.TestInfoEntity;
+import com.elvoza.jrbt.parse.JddResponse;
+import com.elvoza.jrbt.parse.JsonCallback;
+import com.lzy.okgo.model.Response;
+
+class VerifyCodeCreditInfoCallback extends JsonCallback<JddResponse<TestInfoEntity>> {
+    final LoginVerificationCodeActivity activity;
+
+    VerifyCodeCreditInfoCallback(LoginVerificationCodeActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Response<JddResponse<TestInfoEntity>> response) {
+        this.activity.isNewUser = response.body().data == null;
+        this.activity.queryBusinessType();
+    }
+}

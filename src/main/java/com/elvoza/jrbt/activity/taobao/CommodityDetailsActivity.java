@@ -1,0 +1,26 @@
+package com.elvoza.jrbt.activity.taobao;
+
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.util.BActivity;
+import com.kongzue.baseframework.b.d;
+
+@com.kongzue.baseframework.a.e(R.layout.activity_commodity_details)
+public class CommodityDetailsActivity extends BActivity {
+    /**
+     * All three overrides are empty, so nothing beyond inherited BActivity behaviour runs here.
+     */
+    @Override
+    public void n() {
+    }
+
+    @Override
+    public void q() {
+
+    }
+
+    @Override
+    public void a(d firstIntent) {
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.elvoza.jrbt.constant;
+
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.JSON;
+import com.elvoza.jrbt.parse.JddResponse;
+
+import java.io.IOException;
+
+import okhttp3.M;
+
+/**
+ * Turns a reply into a handler message: what 0 carries the data as JSON text, and what 1 carries
+ * an error text shown as a toast.
+ */
+final class JddResponseCallback implements okhttp3.g {
+    final ApiCallback callback;
+
+    JddResponseCallback(ApiCallback apiCallback) {
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public void onFailure(@NonNull okhttp3.f call, @NonNull IOException e) {
+        // With a null callback, failures are not reported at all.
+        if (callback != null) {
+            Message message = new Message();
+            message.obj = "请求失败";
+            message.what = 1;
+            ApiClient.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void onResponse(@NonNull okhttp3.f call, @NonNull M response) throws IOException {
+        if (callback == null) {
+            return;
+        }
+        if (response.o() && response.a() != null) {
+            JddResponse data = JSON.parseObject(response.a().p(), JddResponse.class);
+            // Status 0 means success. Any other status passes the server's msg on as the error
+            // text.
+            if (data.status == 0) {
+                Message message = new Message();
+                // The payload is serialized back to text, so onSuccess gets a string such as an
+                // object or array in JSON.
+                message.obj = JSON.toJSONString(data.data);
+                message.what = 0;
+                ApiClient.handler.sendMessage(message);
+            } else {
+                Message message = new Message();
+                message.obj = data.msg;
+                message.what = 1;
+                ApiClient.handler.sendMessage(message);
+            }
+        } else {
+            Message message = new Message();
+            message.obj = "请求失败";
+            message.what = 1;
+            ApiClient.handler.sendMessage(message);
+        }
+    }
+}

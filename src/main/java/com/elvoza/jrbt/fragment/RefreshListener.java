@@ -1,0 +1,26 @@
+package com.elvoza.jrbt.fragment;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.l;
+
+class RefreshListener extends l {
+    final TodayFragment owner;
+
+    RefreshListener(TodayFragment f) {
+        owner = f;
+    }
+
+    @Override
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+        // Scheduled 500 ms after the pull, whether or not the reload has returned. products and
+        // page are reset first so the reload starts from page 1.
+        materialRefreshLayout.postDelayed(materialRefreshLayout::c, 500);
+        owner.products.clear();
+        owner.page = 1;
+        owner.loadProducts();
+    }
+
+    @Override
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+    }
+}

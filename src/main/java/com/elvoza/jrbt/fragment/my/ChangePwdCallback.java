@@ -1,0 +1,26 @@
+package com.elvoza.jrbt.fragment.my;
+
+import android.app.Activity;
+
+import com.elvoza.jrbt.parse.JddResponse;
+import com.elvoza.jrbt.parse.JsonCallback;
+import com.lzy.okgo.model.Response;
+
+class ChangePwdCallback extends JsonCallback<JddResponse<Boolean>> {
+    final SetPwdActivity activity;
+
+    ChangePwdCallback(SetPwdActivity activity, Activity activity1) {
+        super(activity1);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Response<JddResponse<Boolean>> response) {
+        if (response.body().data.booleanValue()) {
+            activity.b((Object) "修改成功");
+            activity.finish();
+        } else {
+            activity.b((Object) "修改失败");
+        }
+    }
+}

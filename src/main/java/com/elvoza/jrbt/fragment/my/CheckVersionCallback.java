@@ -1,0 +1,41 @@
+package com.elvoza.jrbt.fragment.my;
+
+import com.alibaba.fastjson.a_2;
+import com.elvoza.jrbt.constant.ApiCallback;
+import com.elvoza.jrbt.entity.UploadAppEntity;
+import com.elvoza.jrbt.util.VersionHelper;
+
+import java.util.List;
+
+class CheckVersionCallback implements ApiCallback {
+    final SettingActivity activity;
+
+    CheckVersionCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        UploadAppEntity uploadAppEntity = a_2.parseObject(json, UploadAppEntity.class);
+        activity.upgradeInfo = uploadAppEntity;
+        if (activity.upgradeInfo != null) {
+            int sign = VersionHelper.compareVersions(activity.upgradeInfo.getVersion(), VersionHelper.getVersionName(activity.g));
+            if (sign == 1) {
+                com.yanzhenjie.permission.a_2<List<String>> onGranted = new com.yanzhenjie.permission.a_2<List<String>>() {
+                    @Override
+                    public void a(List<String> permissions) {
+                        activity.downloadAndInstall();
+                    }
+                };
+                activity.requestStoragePermission(onGranted);
+            } else {
+                activity.b((Object) "已是最新版本");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvoza.jrbt.fragment.my;
+
+import java.util.TimerTask;
+
+class CountdownTask extends TimerTask {
+
+    final SetPwdActivity activity;
+
+    CountdownTask(SetPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.countdownSeconds == 0) {
+            this.cancel();
+        }
+        this.activity.a(new CodeButtonTask(this));
+    }
+}

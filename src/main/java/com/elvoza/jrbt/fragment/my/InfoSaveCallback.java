@@ -1,0 +1,24 @@
+package com.elvoza.jrbt.fragment.my;
+
+import android.app.Activity;
+
+import com.elvoza.jrbt.parse.JddResponse;
+import com.elvoza.jrbt.parse.JsonCallback;
+import com.lzy.okgo.model.Response;
+
+class InfoSaveCallback extends JsonCallback<JddResponse<Boolean>> {
+    final InfoActivity infoActivity;
+
+    InfoSaveCallback(final InfoActivity infoActivity, Activity activity) {
+        super(activity);
+        this.infoActivity = infoActivity;
+    }
+
+    @Override
+    public void onSuccess(Response<JddResponse<Boolean>> response) {
+        if (response.body().data.booleanValue())
+            this.infoActivity.b((Object) "设置成功");
+        else
+            this.infoActivity.b((Object) "修改失败，请稍后再试");
+    }
+}

@@ -1,0 +1,88 @@
+package com.elvoza.jrbt.fragment.my;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.constant.jsonbean.User;
+import com.elvoza.jrbt.listener.NoDoubleClickUtils;
+import com.elvoza.jrbt.parse.JddResponse;
+import com.elvoza.jrbt.util.BActivity;
+import com.elvoza.jrbt.view.CleanableEditText;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.b.d;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.Timer;
+
+@b(true)
+@e(R.layout.activity_set_pwd)
+@com.kongzue.baseframework.a.h(true)
+public class SetPwdActivity extends BActivity implements View.OnClickListener {
+
+    TextView submitButton, phoneText, sendCodeButton;
+    String phone, code, password;
+    CleanableEditText codeInput, passwordInput;
+
+    @Override
+    public void a(d bundle) {
+        User user = (User) bundle.a("user");
+        try {
+            phoneText.setText(user.getPhone());
+            phone = user.getPhone();
+        } catch (Exception e) {
+            e.printStackTrace();
+            fetchUserInfo();
+            finish();
+        }
+    }
+
+    @Override
+    public void n() {
+        initTitleBar(getString(R.string.title_setpwd));
+        submitButton = (TextView) findViewById(R.id.updatePwd);
+        phoneText = (TextView) findViewById(R.id.phone);
+        codeInput = (CleanableEditText) findViewById(R.id.code);
+        passwordInput = (CleanableEditText) findViewById(R.id.newPwd);
+        sendCodeButton = (TextView) findViewById(R.id.getCode);
+        submitButton.setText(getString(R.string.title_updatpwd));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
+            switch (v.getId()) {
+                case R.id.getCode:
+                    sendSmsCode(phone, "1");
+                    countdownSeconds = 60;
+                    new Timer().schedule(new CountdownTask(this), 0, 1000);
+                    break;
+                case R.id.updatePwd:
+                    if (BaseActivity.f(code) || BaseActivity.f(password))
+                        return;
+                    submitNewPassword();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void q() {
+        sendCodeButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        codeInput.addTextChangedListener(new CodeTextWatcher(this));
+        passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
+    }
+
+    private void submitNewPassword() {
+        String postUrl = "https://api.service.example:1443/api/user/forgetpassword";
+        PostRequest request = (PostRequest) OkGo.<JddResponse<Boolean>>post(postUrl)
+                .params("phone", phone)
+                .params("code", code)
+                .params("password", password);
+        request.execute(new ChangePwdCallback(this, g));
+    }
+}

@@ -1,0 +1,143 @@
+package com.elvoza.jrbt.fragment.my;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.constant.ApiClient;
+import com.elvoza.jrbt.constant.OkGoUpdateHttpUtil;
+import com.elvoza.jrbt.constant.jsonbean.User;
+import com.elvoza.jrbt.entity.UploadAppEntity;
+import com.elvoza.jrbt.permission.StoragePermissionDialog;
+import com.elvoza.jrbt.util.BActivity;
+import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.b.d;
+import com.lzy.okgo.OkGo;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateDialogFragment;
+import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.d_2;
+
+import java.util.List;
+
+@b(true)
+@e(R.layout.activity_setting)
+@com.kongzue.baseframework.a.h(true)
+public class SettingActivity extends BActivity {
+
+    User user;
+    private RelativeLayout changePasswordRow;
+    private RelativeLayout logoutRow;
+    private RelativeLayout checkUpdateRow;
+    TextView versionText;
+    UploadAppEntity upgradeInfo;
+
+    @Override
+    public void a(d bundle) {
+        user = (User) bundle.a("user");
+    }
+
+    @Override
+    public void n() {
+        initTitleBar(getString(R.string.title_setting));
+        changePasswordRow = (RelativeLayout) findViewById(R.id.setPassword);
+        logoutRow = (RelativeLayout) findViewById(R.id.logOut);
+        versionText = (TextView) findViewById(R.id.versionText);
+        versionText.setText("V"+BActivity.getAppVersionName(g));
+        checkUpdateRow = (RelativeLayout) findViewById(R.id.updateApp);
+    }
+
+    @Override
+    public void q() {
+        changePasswordRow.setOnClickListener(new OpenPwdListener(this));
+
+        logoutRow.setOnClickListener(new LogoutClickListener(this));
+
+        checkUpdateRow.setOnClickListener(new PermissionRequestListener(this));
+    }
+
+    void requestStoragePermission(a_2<List<String>> grantedCallback) {
+        b_2.a(this)
+                .a()
+                .a(d_2.i)
+                .a(new StoragePermissionDialog())
+                .a(grantedCallback)
+                .b(permissions -> {
+                    if (b_2.a(g, permissions)) {
+                        showStoragePermissionDialog(g, permissions);
+                    }
+                })
+                .start();
+    }
+
+    public void showStoragePermissionDialog(Context context, List<String> permissions) {
+        new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setTitle("温馨提示！")
+                .setMessage("请开启存储权限")
+                .setPositiveButton("设置", (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
+                    openPermissionSettings();
+                })
+                .setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss()).show();
+    }
+
+    private void openPermissionSettings() {
+        com.yanzhenjie.permission.g.a_2 directCallback = new InstallPermissionCallback(this);
+        com.yanzhenjie.permission.g request = b_2.a(this).a().a();
+        request.a(directCallback);
+        request.start();
+    }
+
+    final void checkVersion() {
+        String postUrl = "https://admin.service.example/api/open/app/checkNewVersion";
+        ApiClient.sendRequest(postUrl,null,new CheckVersionCallback(this));
+    }
+
+    final void downloadAndInstall() {
+        if (upgradeInfo == null) {
+            return;
+        }
+        UpdateAppBean updateAppBean = new UpdateAppBean();
+        updateAppBean.a(upgradeInfo.getDownloadPath());
+        String targetCache = "";
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                || !Environment.isExternalStorageRemovable()) {
+            try {
+                targetCache = getExternalCacheDir().getAbsolutePath();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            if (TextUtils.isEmpty(targetCache)) {
+                targetCache = Environment.
+                        getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+            }
+        } else {
+            targetCache = getCacheDir().getAbsolutePath();
+        }
+        updateAppBean.c(targetCache);
+        updateAppBean.d("Yes");
+        updateAppBean.b(upgradeInfo.getVersion());
+        updateAppBean.e(upgradeInfo.getDescription().replace("\\n","\n"));
+        updateAppBean.a(upgradeInfo.getForceUpdate() != 0);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("update_dialog_values", updateAppBean);
+        UpdateDialogFragment.a(bundle)
+                .a(new UpdateDialogCallback(this))
+                .show(getSupportFragmentManager(), "dialog");
+        updateAppBean.a(new OkGoUpdateHttpUtil());
+    }
+
+    final void logout() {
+        String postUrl = "https://api.service.example:1443/api/user/logout";
+        OkGo.get(postUrl).execute(new LogoutCallback(this,g));
+    }
+}

@@ -1,0 +1,47 @@
+package com.elvoza.jrbt.fragment.shopping;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Supplies the tab titles from tabNames, with an underline indicator in the selected color.
+ */
+class TabTitleAdapter extends a_2 {
+    final ShoppingContentFragment fragment;
+
+    TabTitleAdapter(ShoppingContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // Tab count must equal the number of child fragments in the pager, two here.
+        return fragment.tabNames.length;
+    }
+
+    @Override
+    public d a(Context context, int index) {
+        SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+        simplePagerTitleView.setText(fragment.tabNames[index]);
+        simplePagerTitleView.setNormalColor(Color.parseColor("#6C6B6B"));
+        simplePagerTitleView.setSelectedColor(Color.parseColor("#FF6B1B"));
+        simplePagerTitleView.setTextSize(16f);
+        // Jumps straight to the page without smooth scrolling.
+        simplePagerTitleView.setOnClickListener(v -> fragment.viewPager.setCurrentItem(index, false));
+        return simplePagerTitleView;
+    }
+
+    @Override
+    public c a(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(1);
+        indicator.setColors(Color.parseColor("#FF6B1B"));
+        return indicator;
+    }
+}

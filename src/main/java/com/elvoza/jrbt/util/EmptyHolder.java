@@ -1,0 +1,7 @@
+package com.elvoza.jrbt.util;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder{
+}

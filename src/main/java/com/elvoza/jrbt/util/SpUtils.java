@@ -1,0 +1,46 @@
+package com.elvoza.jrbt.util;
+
+import android.content.Context;
+
+import com.kongzue.baseframework.b.i;
+
+public class SpUtils{
+    private static SpUtils instance;
+
+    private static Context appContext;
+    /**
+     * Each construction replaces the shared context that all static methods use.
+     */
+    public SpUtils(Context appContext){
+        SpUtils.appContext=appContext;
+    }
+
+    public static SpUtils getInstance(Context context){
+        // Only the first call constructs, so later contexts are ignored. It must run before any
+        // static read or write.
+        if (instance == null) {
+            instance = new SpUtils(context);
+        }
+        return instance;
+    }
+    public static String getString(String key) {
+        // All keys share the one store named "wzq_data".
+        return i.a().b(appContext, "wzq_data", key);
+    }
+
+    public static boolean hasKey(String key) {
+        return i.a().a(appContext, "wzq_data", key);
+    }
+
+    public static void putString(String key, String value) {
+        i.a().a(appContext, "wzq_data", key, value);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        i.a().a(appContext, "wzq_data", key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        i.a().a(appContext, "wzq_data", key, value);
+    }
+}
