@@ -1,0 +1,17 @@
+/* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
+ * the obfuscated annotation a.b = DarkStatusBarTheme. */
+package com.kongzue.baseframework.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * On a BaseActivity: value true gives the status bar dark icons and text.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface b {
+    boolean value();
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
+ * the obfuscated annotation a.h = SwipeBack. */
+package com.kongzue.baseframework.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * On a BaseActivity: value true lets a swipe to the right that starts at the left edge finish the activity.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface h {
+    boolean value();
+}

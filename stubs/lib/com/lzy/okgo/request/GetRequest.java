@@ -1,0 +1,27 @@
+/* Stand-in for OkGo 3.x (com.lzy.okgo), not served by any registry: GET with params in the query string. */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request generateRequest(okhttp3.Request.Builder builder) {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, List<String>> param : params.entrySet()) {
+            for (String value : param.getValue()) {
+                urlBuilder.addQueryParameter(param.getKey(), value);
+            }
+        }
+        return builder.url(urlBuilder.build()).get().build();
+    }
+}

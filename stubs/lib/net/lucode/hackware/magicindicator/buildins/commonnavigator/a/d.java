@@ -1,0 +1,10 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, AndroidX build), not served by any registry:
+ * IPagerTitleView, a title View told when its page is selected or left. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.a;
+
+public interface d {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
