@@ -63,9 +63,9 @@ public class JrbtApp extends Application {
         //设置不使用系统代理
         builder.proxy(Proxy.NO_PROXY);
         //设置超时时间
-        builder.b(60000, TimeUnit.MILLISECONDS);
-        builder.c(60000, TimeUnit.MILLISECONDS);
-        builder.a(60000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
 
         //设置 Cookie
         builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));

@@ -1,6 +1,6 @@
 package com.elvoza.jrbt.activity;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.elvoza.jrbt.constant.ApiCallback;
 import com.elvoza.jrbt.entity.UploadAppEntity;
 import com.elvoza.jrbt.util.VersionHelper;
@@ -14,11 +14,11 @@ class AppUpdateCheckCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String json) {
-        UploadAppEntity entity = a_2.parseObject(json, UploadAppEntity.class);
+        UploadAppEntity entity = JSON.parseObject(json, UploadAppEntity.class);
         this.activity.uploadAppEntity = entity;
         // Only a newer server version triggers the update dialog
         if (this.activity.uploadAppEntity != null && VersionHelper.compareVersions(this.activity.uploadAppEntity.getVersion(), VersionHelper.getVersionName(this.activity.g)) == 1) {
-            this.activity.requestStoragePermission(permissions -> this.activity.showUpdateDialog());
+            this.activity.requestPermission(permissions -> this.activity.showUpdateDialog());
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvoza.jrbt.entity.ApplyProductEntity;
 
-class ApplyProductItemClickListener implements BaseQuickAdapter.b {
+class ApplyProductItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final MyBorrowMoneyActivity activity;
 
     ApplyProductItemClickListener(MyBorrowMoneyActivity activity) {
@@ -13,8 +13,8 @@ class ApplyProductItemClickListener implements BaseQuickAdapter.b {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        this.activity.recordProductClick(((ApplyProductEntity) this.activity.applyProducts.get(position)).getProdName(), ((ApplyProductEntity) this.activity.applyProducts.get(position)).getClickH5Url());
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        this.activity.recordClick(((ApplyProductEntity) this.activity.applyProducts.get(position)).getProdName(), ((ApplyProductEntity) this.activity.applyProducts.get(position)).getClickH5Url());
         this.activity.openWebPage(((ApplyProductEntity) this.activity.applyProducts.get(position)).getProdName(), ((ApplyProductEntity) this.activity.applyProducts.get(position)).getClickH5Url());
     }
 }

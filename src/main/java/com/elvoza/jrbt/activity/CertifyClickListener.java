@@ -19,7 +19,7 @@ class CertifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.c("去认证", "去认证");
+        activity.recordClick("去认证", "去认证");
         Intent intent = new Intent(activity.g, TestApplyForLimitActivity.class);
         // Page 0 here, versus page 2 with money in UncertifiedClickListener. Both use request code
         // 99.

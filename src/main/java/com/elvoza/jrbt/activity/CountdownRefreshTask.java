@@ -11,6 +11,6 @@ class CountdownRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        this.countdownTask.activity.refreshCountdown(this.countdownTask.activity.getCodeView);
+        this.countdownTask.activity.startSmsCountdown(this.countdownTask.activity.getCodeView);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 
-@e(R.layout.activity_initial_limit)
+@Layout(R.layout.activity_initial_limit)
 public class InitialLimitActivity extends BActivity {
 
     private ImageButton backButton2;

@@ -18,19 +18,18 @@ import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.SpUtils;
 import com.elvoza.jrbt.view.CleanableEditText;
 import com.kongzue.baseframework.BaseActivity;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.g;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 import java.util.Timer;
 
-@e(R.layout.activity_login)
+@Layout(R.layout.activity_login)
 public class LoginActivity extends BActivity implements View.OnClickListener {
     private TextView agreementView;
     private TextView pwdLoginLink;
@@ -61,11 +60,7 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
     }
 
     private void openAppSettings() {
-        g setting = b_2.a(this).a().a();
-        setting.a(() ->
-        {
-        });
-        setting.start();
+        AndPermission.with(this).runtime().setting().start(1);
     }
 
     @Override
@@ -96,7 +91,7 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
                     break;
                 case R.id.tv_get_verify_code_login:
                     this.sendSmsCode(this.phone, "2");
-                    this.countdownSeconds = 60;
+                    this.countdownTime = 60;
                     (new Timer()).schedule(new CountdownTask(this), 0L, 1000L);
                     break;
                 case R.id.tv_password_login:
@@ -145,9 +140,9 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
 
     }
 
-    private void requestStoragePermission(a_2<List<String>> onGranted) {
-        b_2.a(this).a().a(d_2.i).a(new StoragePermissionDialog()).a(onGranted).b((denied) -> {
-            if (b_2.a(this.g, denied)) {
+    private void requestStoragePermission(Action<List<String>> onGranted) {
+        AndPermission.with(this).runtime().permission(Permission.Group.STORAGE).rationale(new StoragePermissionDialog()).onGranted(onGranted).onDenied((denied) -> {
+            if (AndPermission.hasAlwaysDeniedPermission(this.g, denied)) {
                 this.showStoragePermissionDialog(this.g);
             }
 

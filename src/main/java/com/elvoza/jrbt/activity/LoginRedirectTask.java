@@ -19,8 +19,8 @@ class LoginRedirectTask implements Runnable {
     @Override
     public void run() {
 
-        // Only the presence of the isFirst key is checked by SplashNavigateTask, so writing it
-        // here ends the first-launch path.
+        // SplashNavigateTask reads isFirst as a stored boolean, so writing true here ends the
+        // first-launch path.
         SpUtils.putBoolean("isFirst", true);
         task.listener.activity.a(LoginActivity.class);
         task.listener.activity.finish();

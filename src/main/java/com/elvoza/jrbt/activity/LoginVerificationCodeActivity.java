@@ -13,12 +13,12 @@ import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.SpUtils;
 import com.elvoza.jrbt.view.PhoneCode;
 import com.kongzue.baseframework.BaseActivity;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
-@e(R.layout.activity_login_verification_code)
+@Layout(R.layout.activity_login_verification_code)
 public class LoginVerificationCodeActivity extends BActivity {
     private TextView pwdLoginLink;
     private ImageButton backButton3;

@@ -2,6 +2,7 @@ package com.elvoza.jrbt.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -18,21 +19,22 @@ import com.elvoza.jrbt.constant.OkGoUpdateHttpUtil;
 import com.elvoza.jrbt.constant.ApiClient;
 import com.elvoza.jrbt.dialog.MyDialogFragment;
 import com.elvoza.jrbt.entity.BigPicListEntity;
+import com.elvoza.jrbt.entity.HomeTaoBaoList;
 import com.elvoza.jrbt.entity.UploadAppEntity;
 import com.elvoza.jrbt.fragment.TodayFragment;
 import com.elvoza.jrbt.fragment.allborrowing.AllBorrowingFragment;
 import com.elvoza.jrbt.fragment.home.HomeMainFragment;
+import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CustomViewPager;
 import com.elvoza.jrbt.webview.WebFragment;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.dialog.b.d;
 import com.lzy.okgo.OkGo;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateDialogFragment;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.g;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +43,10 @@ import java.util.List;
  * Tabs are set up in a(...); selectedTab picks the start page and the tab listener keeps it in
  * step for the first two tabs.
  */
-@e(R.layout.a_main)
+@Layout(R.layout.a_main)
 public class MainActivity extends BActivity {
+
+    private static final int REQUEST_CODE_SETTING = 1;
 
     UploadAppEntity uploadAppEntity;
     /**
@@ -73,7 +77,7 @@ public class MainActivity extends BActivity {
 
     private void loadBanner() {
 
-        OkGo.<String>post("https://api.app.example:1443/app-api/taobaoke/banner/get_homepage_taobaoke_data")
+        OkGo.<JddResponse<HomeTaoBaoList>>post("https://api.app.example:1443/app-api/taobaoke/banner/get_homepage_taobaoke_data")
                 .execute(new HomeSaleDialogCallback(this, g));
     }
 
@@ -83,16 +87,23 @@ public class MainActivity extends BActivity {
 
 
     /**
-     * Reached from the settings button of the storage dialog; showUpdateDialog is registered on
-     * the request before it starts.
+     * Reached from the settings button of the storage dialog; coming back from the settings page
+     * runs showUpdateDialog (onActivityResult).
      */
     private void requestStoragePermission() {
 
-        g permissionRequest = b_2.a(this)
-                                 .a()
-                                 .a();
-        permissionRequest.a(this::showUpdateDialog);
-        permissionRequest.start();
+        AndPermission.with(this)
+                     .runtime()
+                     .setting()
+                     .start(REQUEST_CODE_SETTING);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SETTING) {
+            showUpdateDialog();
+        }
     }
 
 
@@ -292,15 +303,15 @@ public class MainActivity extends BActivity {
                 .show();
     }
 
-    void requestPermission(com.yanzhenjie.permission.a_2<List<String>> listener) {
-        b_2.a(this)
-                .a()
-                .a(d_2.i)
-                .a(new StoragePermissionDialog())
-                .a(listener)
-                .b(list -> {
+    void requestPermission(com.yanzhenjie.permission.Action<List<String>> listener) {
+        AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .rationale(new StoragePermissionDialog())
+                .onGranted(listener)
+                .onDenied(list -> {
 
-                    if (b_2.a(g, list)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(g, list)) {
                         showStoragePermissionDialog(g);
                     }
                 })

@@ -16,7 +16,7 @@ import com.elvoza.jrbt.entity.RvControllerEntity;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.a.h;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @b(true)
-@e(R.layout.a_my_borrow_money)
+@Layout(R.layout.a_my_borrow_money)
 @h(true)
 public class MyBorrowMoneyActivity extends BActivity {
 
@@ -74,9 +74,9 @@ public class MyBorrowMoneyActivity extends BActivity {
         haveRecyclerView.setLayoutManager(new LinearLayoutManager(g));
         borrowHaveAdapter = new BorrowHaveAdapter(R.layout.d_borrow_have_item);
         haveRecyclerView.setAdapter(borrowHaveAdapter);
-        borrowHaveAdapter.a(new ApplyProductItemClickListener(this));
+        borrowHaveAdapter.setOnItemClickListener(new ApplyProductItemClickListener(this));
 
-        borrowNoAdapter.a(new ProductApplyClickListener(this));
+        borrowNoAdapter.setOnItemChildClickListener(new ProductApplyClickListener(this));
 
     }
 

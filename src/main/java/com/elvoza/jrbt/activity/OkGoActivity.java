@@ -4,13 +4,15 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.constant.jsonbean.User;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.e;
+import com.elvoza.jrbt.util.UserInfoCallback;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 
-@e(R.layout.a_okgo_test)
+@Layout(R.layout.a_okgo_test)
 
 public class OkGoActivity extends BActivity {
 
@@ -23,7 +25,7 @@ public class OkGoActivity extends BActivity {
 
 
     final void loadUserInfo() {
-        OkGo.<String>get("https://api.app.example:1443/app-api/user/getuserinfo")
+        OkGo.<JddResponse<User>>get("https://api.app.example:1443/app-api/user/getuserinfo")
                 .execute(new UserInfoCallback(this , g));
     }
 

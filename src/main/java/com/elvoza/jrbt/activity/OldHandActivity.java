@@ -6,10 +6,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.entity.ArticleEntity;
 import com.elvoza.jrbt.fragment.home.bean.HomeBanner;
+import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.FormatUtils;
 import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.a.h;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
@@ -21,7 +22,7 @@ import java.util.List;
  * Shows one article passed in under "article" and records a view of it.
  */
 @b(true)
-@e(R.layout.a_old_hand)
+@Layout(R.layout.a_old_hand)
 @h(true)
 public class OldHandActivity extends BActivity {
 
@@ -48,7 +49,7 @@ public class OldHandActivity extends BActivity {
     }
 
     private void loadBanners() {
-        OkGo.<String>get("https://api.app.example:1443/app-api/index/gethomepagebanners")
+        OkGo.<JddResponse<List<HomeBanner>>>get("https://api.app.example:1443/app-api/index/gethomepagebanners")
                 .execute(new BannerListCallback(this, g));
     }
 

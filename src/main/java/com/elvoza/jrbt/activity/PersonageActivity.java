@@ -2,13 +2,13 @@ package com.elvoza.jrbt.activity;
 
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 
 /**
  * 我的
  */
-@e(R.layout.f_persongae)
+@Layout(R.layout.f_persongae)
 
 public class PersonageActivity extends BActivity{
 

@@ -11,14 +11,14 @@ import com.elvoza.jrbt.fragment.test.TestPinkageFragment;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CustomViewPager;
 import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @b(true)
-@e(R.layout.e_pinkagetext)
+@Layout(R.layout.e_pinkagetext)
 public class PinkageTextActivity extends BActivity {
     public CustomViewPager viewPager;
 

@@ -8,7 +8,7 @@ import com.elvoza.jrbt.entity.ProductEntity;
 
 import java.util.List;
 
-class ProductApplyClickListener implements BaseQuickAdapter.a_2 {
+class ProductApplyClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final MyBorrowMoneyActivity activity;
 
     ProductApplyClickListener(MyBorrowMoneyActivity activity) {
@@ -16,19 +16,19 @@ class ProductApplyClickListener implements BaseQuickAdapter.a_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        // Each apply button maps to a fixed product slot on the current page
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // Each product row maps to a fixed product slot on the current page
         switch (view.getId()) {
-            case R.id.btn_apply:
-                this.activity.recordProductClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
+            case R.id.ll_row1:
+                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
                 this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
                 break;
-            case R.id.btn_apply2:
-                this.activity.recordProductClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
+            case R.id.ll_row2:
+                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
                 this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
                 break;
-            case R.id.btn_apply3:
-                this.activity.recordProductClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
+            case R.id.ll_row3:
+                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
                 this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
         }
 

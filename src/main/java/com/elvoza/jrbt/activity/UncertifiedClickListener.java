@@ -20,7 +20,7 @@ class UncertifiedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.c("未认证", "未认证");
+        activity.recordClick("未认证", "未认证");
         Intent intent = new Intent(activity.g, TestApplyForLimitActivity.class);
         intent.putExtra("page", 2);
         // extraText is whatever BalanceCallback last stored, so a click before that reply sends

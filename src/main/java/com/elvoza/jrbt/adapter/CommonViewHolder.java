@@ -1,7 +1,7 @@
 package com.elvoza.jrbt.adapter;
 
-import a.b.a.a.c_2;
-import a.b.a.a.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,8 +23,8 @@ public class CommonViewHolder {
     private View itemView;
     private int position;
     private Context context;
-    c_2 displayOptions;
-    d imageLoader = d.a();
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * 构造方法，完成相关的初始化
      */
@@ -37,13 +37,13 @@ public class CommonViewHolder {
         // is handed out.
         itemView.setTag(this);
 
-        c_2.a_2 showImgOptions = new c_2.a_2();
-        showImgOptions.a(true);
-        showImgOptions.b(true);
-        showImgOptions.a(ImageScaleType.EXACTLY);
-        showImgOptions.a(Bitmap.Config.RGB_565);
-        showImgOptions.c(true);
-        displayOptions = showImgOptions.a();
+        DisplayImageOptions.Builder showImgOptions = new DisplayImageOptions.Builder();
+        showImgOptions.cacheInMemory(true);
+        showImgOptions.cacheOnDisk(true);
+        showImgOptions.imageScaleType(ImageScaleType.EXACTLY);
+        showImgOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        showImgOptions.considerExifParams(true);
+        displayOptions = showImgOptions.build();
     }
 
     /**

@@ -5,9 +5,9 @@ import android.os.Handler;
 
 import java.util.Map;
 
-import okhttp3.A;
-import okhttp3.F;
-import okhttp3.H;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class ApiClient {
 
@@ -24,16 +24,16 @@ public class ApiClient {
         // Held statically for ResultHandler. If another call starts before this reply arrives,
         // that later callback receives this reply.
         callback = apiCallback;
-        F client = new F();
-        H.a_2 builder = new H.a_2();
-        A.a_2 urlBuilder = A.c(url).i();
-        builder.a("appidentifier", "android");
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        builder.addHeader("appidentifier", "android");
         if (!(params == null || params.isEmpty())) {
             for (String name : params.keySet()) {
-                urlBuilder.a(name, params.get(name));
+                urlBuilder.addQueryParameter(name, params.get(name));
             }
         }
-        builder.a(urlBuilder.a());
-        client.a(builder.a()).a(new JddResponseCallback(apiCallback));
+        builder.url(urlBuilder.build());
+        client.newCall(builder.build()).enqueue(new JddResponseCallback(apiCallback));
     }
 }

@@ -9,13 +9,13 @@ import com.elvoza.jrbt.parse.JddResponse;
 
 import java.io.IOException;
 
-import okhttp3.M;
+import okhttp3.Response;
 
 /**
  * Turns a reply into a handler message: what 0 carries the data as JSON text, and what 1 carries
  * an error text shown as a toast.
  */
-final class JddResponseCallback implements okhttp3.g {
+final class JddResponseCallback implements okhttp3.Callback {
     final ApiCallback callback;
 
     JddResponseCallback(ApiCallback apiCallback) {
@@ -23,7 +23,7 @@ final class JddResponseCallback implements okhttp3.g {
     }
 
     @Override
-    public void onFailure(@NonNull okhttp3.f call, @NonNull IOException e) {
+    public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
         // With a null callback, failures are not reported at all.
         if (callback != null) {
             Message message = new Message();
@@ -34,12 +34,12 @@ final class JddResponseCallback implements okhttp3.g {
     }
 
     @Override
-    public void onResponse(@NonNull okhttp3.f call, @NonNull M response) throws IOException {
+    public void onResponse(@NonNull okhttp3.Call call, @NonNull Response response) throws IOException {
         if (callback == null) {
             return;
         }
-        if (response.o() && response.a() != null) {
-            JddResponse data = JSON.parseObject(response.a().p(), JddResponse.class);
+        if (response.isSuccessful() && response.body() != null) {
+            JddResponse data = JSON.parseObject(response.body().string(), JddResponse.class);
             // Status 0 means success. Any other status passes the server's msg on as the error
             // text.
             if (data.status == 0) {

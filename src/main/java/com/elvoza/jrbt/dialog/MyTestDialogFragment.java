@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.parse.JddResponse;
-import com.elvoza.jrbt.util.DensityUtils;
+import com.elvoza.jrbt.util.DensityUtil;
 import com.lzy.okgo.OkGo;
 
 /*
@@ -97,7 +97,7 @@ public class MyTestDialogFragment extends DialogFragment {
     }
 
     /**
-     * Centers the window and sets its width to 300 dp through DensityUtils.dp2px; height follows
+     * Centers the window and sets its width to 300 dp through DensityUtil.dpToPx; height follows
      * the content. This is reapplied on every start.
      */
     @Override
@@ -109,7 +109,7 @@ public class MyTestDialogFragment extends DialogFragment {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = (int) DensityUtils.dp2px(activity, 300.0F);
+        params.width = (int) DensityUtil.dpToPx(activity, 300.0F);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }

@@ -1,9 +1,9 @@
 package com.elvoza.jrbt.fragment;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.l;
+import com.cjj.MaterialRefreshListener;
 
-class RefreshListener extends l {
+class RefreshListener extends MaterialRefreshListener {
     final TodayFragment owner;
 
     RefreshListener(TodayFragment f) {
@@ -14,7 +14,7 @@ class RefreshListener extends l {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Scheduled 500 ms after the pull, whether or not the reload has returned. products and
         // page are reset first so the reload starts from page 1.
-        materialRefreshLayout.postDelayed(materialRefreshLayout::c, 500);
+        materialRefreshLayout.postDelayed(materialRefreshLayout::finishRefresh, 500);
         owner.products.clear();
         owner.page = 1;
         owner.loadProducts();

@@ -22,12 +22,12 @@ import com.elvoza.jrbt.model.ViewProfileViewModel;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.view.AutoVerticalScrollTextView;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 
-@e(R.layout.fragment_today)
+@Layout(R.layout.fragment_today)
 public class TodayFragment extends BFragment {
 
     private MaterialRefreshLayout refreshLayout;
@@ -95,7 +95,7 @@ public class TodayFragment extends BFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewProfileViewModel viewModel = ViewModelProviders.of(me).get(ViewProfileViewModel.class);
-        viewModel.noticeList.observe(me, banners -> {
+        viewModel.sysNotices.observe(me, banners -> {
             if (banners != null && !banners.isEmpty()) {
                 // A single notice is shown twice so the rotation still has two entries
                 titles = new String[Math.max(2, banners.size())];
@@ -138,7 +138,7 @@ public class TodayFragment extends BFragment {
     public void setEvents() {
         refreshLayout.setLoadMore(false);
         refreshLayout.setMaterialRefreshListener(new RefreshListener(this));
-        adapter.a((BaseQuickAdapter.b) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             intentUrl(products.get(position).getName(), products.get(position).getH5Href());
             setSellingPoints(products.get(position).getName(), products.get(position).getH5Href());
 

@@ -127,7 +127,7 @@ public abstract class BActivity extends BaseActivity {
     }
 
     public void fetchUserInfo(){
-        // Without a stored "Login" key no request is sent, and onUserLoaded is never called.
+        // Unless "Login" is stored as true, no request is sent and onUserLoaded is never called.
         if (!SpUtils.hasKey("Login")) return;
         OkGo.<JddResponse<User>>get("https://api.example:1443/app-api/user/getuserinfo").execute(new  UserInfoCallback(this,g));
     }

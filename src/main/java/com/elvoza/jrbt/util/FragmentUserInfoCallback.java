@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
             // user is set before UserId is stored and showLogin runs, so the hook sees the new
             // value. A null data leaves user null and skips both steps.
             fragment.user=response.body().data;
-            SpUtils.putString("UserId",fragment.user.getUserId());
+            SpUtils.putInt("UserId",fragment.user.getUserId());
             fragment.showLogin();
         }catch (Exception e){
             e.printStackTrace();

@@ -29,6 +29,7 @@ public class SpUtils{
     }
 
     public static boolean hasKey(String key) {
+        // Reads the stored boolean, not just the key's presence: absent or false reads as false.
         return i.a().a(appContext, "wzq_data", key);
     }
 

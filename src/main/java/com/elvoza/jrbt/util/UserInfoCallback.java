@@ -7,9 +7,9 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
 import com.lzy.okgo.model.Response;
 
- class UserInfoCallback extends JsonCallback<JddResponse<User>>{
+public class UserInfoCallback extends JsonCallback<JddResponse<User>>{
     private final BActivity activity;
-     UserInfoCallback(BActivity activity, Activity context){
+     public UserInfoCallback(BActivity activity, Activity context){
          super(context);
          this.activity=activity;
      }
@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
         // UserId is stored before onUserLoaded, so the hook can read it. A null data, or any
         // exception in either step, is printed and dropped.
         try {
-            SpUtils.putString("UserId",response.body().data.getUserId());
+            SpUtils.putInt("UserId",response.body().data.getUserId());
             activity.onUserLoaded(response.body().data);
         }catch (Exception  e){
             e.printStackTrace();

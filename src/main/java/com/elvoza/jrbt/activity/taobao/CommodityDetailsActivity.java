@@ -4,7 +4,7 @@ import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.b.d;
 
-@com.kongzue.baseframework.a.e(R.layout.activity_commodity_details)
+@com.kongzue.baseframework.interfaces.Layout(R.layout.activity_commodity_details)
 public class CommodityDetailsActivity extends BActivity {
     /**
      * All three overrides are empty, so nothing beyond inherited BActivity behaviour runs here.

@@ -21,7 +21,7 @@ import com.lzy.okgo.OkGo;
 /**
  * 单一类目下的商品列表（淘宝）
  */
-@com.kongzue.baseframework.a.e(R.layout.activity_taobao_details_content)
+@com.kongzue.baseframework.interfaces.Layout(R.layout.activity_taobao_details_content)
 @b(true)
 @h(true)
 public class TaoBaoDetailsContentActivity extends BActivity {
@@ -90,10 +90,10 @@ public class TaoBaoDetailsContentActivity extends BActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(g, 2));
         //设置分隔线
         GridItemDecoration.Builder builder = new GridItemDecoration.Builder(g);
-        builder.setHorizontalSpan(R.dimen.spacing_medium);
-        builder.setVerticalSpan(2131165266);
-        builder.setColorResource(R.color.background);
-        builder.setShowLastLine(true);
+        builder.setSpacing(R.dimen.spacing_medium);
+        builder.setDividerSize(2131165266);
+        builder.setColorRes(R.color.background);
+        builder.setIncludeEdge(true);
         GridItemDecoration decoration = builder.build();
         recyclerView.addItemDecoration(decoration);
         refreshLayout.setProgressViewOffset(true, -20, 100);
@@ -187,7 +187,7 @@ public class TaoBaoDetailsContentActivity extends BActivity {
         firstTitle = firstIntent.b("firstTitle");
         secondTitle = firstIntent.b("secondTitle");
         thirdTitle = firstIntent.b("thirdTitle");
-        i(thirdTitle);
+        initTitleBar(thirdTitle);
         loadProducts();
 
     }

@@ -49,10 +49,10 @@ public class AllBorrowing{
 	}
 
 	/**
-	 * Non-static inner class, so an instance can only be created through an enclosing
-	 * AllBorrowing.
+	 * Static, so a bare list of products (get_official_product) can be parsed without an
+	 * enclosing AllBorrowing.
 	 */
-	public class ListBean{
+	public static class ListBean{
 		private int applyCount;
 		private int averageMoney;
 		private String createTime;

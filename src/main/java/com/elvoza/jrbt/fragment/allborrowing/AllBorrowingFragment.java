@@ -32,13 +32,13 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.view.SelectPopupWindow;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
-@e(R.layout.fragment_all_borrowing)
+@Layout(R.layout.fragment_all_borrowing)
 public class AllBorrowingFragment extends BFragment implements View.OnClickListener{
     ListView mGv;
     ImageView mNo;
@@ -268,7 +268,7 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                     public void run() {
                         // This fires 500 ms after the gesture whether or not the request has
                         // finished.
-                        materialRefreshLayout.c();
+                        materialRefreshLayout.finishRefresh();
                     }
                 }, 500);
                 // Clearing and resetting page before the request makes the reply replace the list
@@ -284,7 +284,7 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                 materialRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        materialRefreshLayout.d();
+                        materialRefreshLayout.finishRefreshLoadMore();
                     }
                 }, 500);
                 // On the last page nothing is requested, and only the delayed call above runs.

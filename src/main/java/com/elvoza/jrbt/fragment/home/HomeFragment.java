@@ -36,7 +36,7 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.view.AutoVerticalScrollTextView;
 import com.elvoza.jrbt.view.MyListview;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * Home tab. The notice carousel ticks from a background thread through carouselHandler until
  * onDestroy clears running.
  */
-@e(R.layout.fragment_home)
+@Layout(R.layout.fragment_home)
 public class HomeFragment extends BFragment implements View.OnClickListener {
     private ViewProfileViewModel viewModel;
     private MaterialRefreshLayout refreshLayout;
@@ -124,12 +124,12 @@ public class HomeFragment extends BFragment implements View.OnClickListener {
         productGrid.setLayoutManager(new GridLayoutManager(me, 2, GridLayoutManager.VERTICAL,false));
         productGrid.setAdapter(gridAdapter);
 
-        gridAdapter.a((adapter, view, position) -> {
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Ignore clicks while the adapter holds no items; the clicked position picks the name
             // and H5 link.
-            if (!gridAdapter.a().isEmpty())  {
-                setSellingPoints(gridAdapter.a().get(position).getName(), gridAdapter.a().get(position).getH5Href());
-                intentUrl(gridAdapter.a().get(position).getName(), gridAdapter.a().get(position).getH5Href());
+            if (!gridAdapter.getData().isEmpty())  {
+                setSellingPoints(gridAdapter.getData().get(position).getName(), gridAdapter.getData().get(position).getH5Href());
+                intentUrl(gridAdapter.getData().get(position).getName(), gridAdapter.getData().get(position).getH5Href());
             }
         });
 
@@ -240,7 +240,7 @@ public class HomeFragment extends BFragment implements View.OnClickListener {
     }
 
     final void loadOfficialProducts() {
-        OkGo.<JddResponse<AllBorrowing>>post("https://web.app.example:1443/app-api/product/get_official_product").execute(new BorrowingListCallback(this, me));
+        OkGo.<JddResponse<List<AllBorrowing.ListBean>>>post("https://web.app.example:1443/app-api/product/get_official_product").execute(new BorrowingListCallback(this, me));
     }
 
     final void loadArticles() {

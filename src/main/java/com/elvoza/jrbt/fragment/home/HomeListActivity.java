@@ -13,7 +13,7 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.a.h;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * "value" intent extras.
  */
 @b(true)
-@e(R.layout.activity_homelist)
+@Layout(R.layout.activity_homelist)
 @h(true)
 public class HomeListActivity extends BActivity {
     ListView listView;

@@ -17,7 +17,7 @@ import com.elvoza.jrbt.model.ViewProfileViewModel;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.view.CustomViewPager;
 import com.elvoza.jrbt.webview.WebFragment;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Hosts the home page and a web page in a pager with tabs, plus a top container whose visibility
  * follows the shared view model.
  */
-@e(R.layout.fragment_home_main)
+@Layout(R.layout.fragment_home_main)
 public class HomeMainFragment extends BFragment {
     private ImageView personalImage = null;
     private TabLayout tabLayout = null;

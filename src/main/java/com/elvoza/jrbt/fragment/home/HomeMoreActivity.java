@@ -9,7 +9,7 @@ import com.elvoza.jrbt.adapter.CommonAdapter;
 import com.elvoza.jrbt.fragment.home.bean.NoticeList;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.a.h;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Paged notice list: pull-down reloads from page 1, pull-up appends the next page of 10.
  */
-@e(R.layout.activity_homemore)
+@Layout(R.layout.activity_homemore)
 @h(true)
 public class HomeMoreActivity extends BActivity {
     MaterialRefreshLayout refreshLayout;

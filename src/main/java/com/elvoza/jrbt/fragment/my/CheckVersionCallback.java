@@ -1,6 +1,6 @@
 package com.elvoza.jrbt.fragment.my;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.elvoza.jrbt.constant.ApiCallback;
 import com.elvoza.jrbt.entity.UploadAppEntity;
 import com.elvoza.jrbt.util.VersionHelper;
@@ -16,14 +16,14 @@ class CheckVersionCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String json) {
-        UploadAppEntity uploadAppEntity = a_2.parseObject(json, UploadAppEntity.class);
+        UploadAppEntity uploadAppEntity = JSON.parseObject(json, UploadAppEntity.class);
         activity.upgradeInfo = uploadAppEntity;
         if (activity.upgradeInfo != null) {
             int sign = VersionHelper.compareVersions(activity.upgradeInfo.getVersion(), VersionHelper.getVersionName(activity.g));
             if (sign == 1) {
-                com.yanzhenjie.permission.a_2<List<String>> onGranted = new com.yanzhenjie.permission.a_2<List<String>>() {
+                com.yanzhenjie.permission.Action<List<String>> onGranted = new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         activity.downloadAndInstall();
                     }
                 };

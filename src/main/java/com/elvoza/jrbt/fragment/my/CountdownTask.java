@@ -12,7 +12,7 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        if (this.activity.countdownSeconds == 0) {
+        if (this.activity.countdownTime == 0) {
             this.cancel();
         }
         this.activity.a(new CodeButtonTask(this));

@@ -19,14 +19,14 @@ import com.elvoza.jrbt.fragment.home.bean.HomeBanner;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.util.SpUtils;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@e(R.layout.fragment_mine)
+@Layout(R.layout.fragment_mine)
 public class MyFragment extends BFragment implements View.OnClickListener {
 
     private boolean loggedIn;

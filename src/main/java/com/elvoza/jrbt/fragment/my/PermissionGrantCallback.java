@@ -1,10 +1,10 @@
 package com.elvoza.jrbt.fragment.my;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-class PermissionGrantCallback implements a_2<List<String>> {
+class PermissionGrantCallback implements Action<List<String>> {
     final PermissionRequestListener listener;
 
     PermissionGrantCallback(PermissionRequestListener permissionRequestListener) {
@@ -12,7 +12,7 @@ class PermissionGrantCallback implements a_2<List<String>> {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         listener.activity.checkVersion();
     }
 }

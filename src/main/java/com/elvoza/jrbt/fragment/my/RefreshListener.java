@@ -2,7 +2,7 @@ package com.elvoza.jrbt.fragment.my;
 
 import com.cjj.MaterialRefreshLayout;
 
-class RefreshListener extends com.cjj.l {
+class RefreshListener extends com.cjj.MaterialRefreshListener {
 
     final MyFragment fragment;
 

@@ -13,7 +13,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        layout.c();
+        layout.finishRefresh();
         this.refreshListener.fragment.getUserInfo();
         this.refreshListener.fragment.loadBanners();
     }

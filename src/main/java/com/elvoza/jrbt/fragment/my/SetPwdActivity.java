@@ -11,7 +11,7 @@ import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CleanableEditText;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -19,7 +19,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.Timer;
 
 @b(true)
-@e(R.layout.activity_set_pwd)
+@Layout(R.layout.activity_set_pwd)
 @com.kongzue.baseframework.a.h(true)
 public class SetPwdActivity extends BActivity implements View.OnClickListener {
 
@@ -57,7 +57,7 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
             switch (v.getId()) {
                 case R.id.getCode:
                     sendSmsCode(phone, "1");
-                    countdownSeconds = 60;
+                    countdownTime = 60;
                     new Timer().schedule(new CountdownTask(this), 0, 1000);
                     break;
                 case R.id.updatePwd:

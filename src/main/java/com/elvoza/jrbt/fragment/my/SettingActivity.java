@@ -2,6 +2,7 @@ package com.elvoza.jrbt.fragment.my;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -16,21 +17,23 @@ import com.elvoza.jrbt.entity.UploadAppEntity;
 import com.elvoza.jrbt.permission.StoragePermissionDialog;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateDialogFragment;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
 @b(true)
-@e(R.layout.activity_setting)
+@Layout(R.layout.activity_setting)
 @com.kongzue.baseframework.a.h(true)
 public class SettingActivity extends BActivity {
+
+    private static final int REQUEST_CODE_SETTING = 1;
 
     User user;
     private RelativeLayout changePasswordRow;
@@ -63,14 +66,14 @@ public class SettingActivity extends BActivity {
         checkUpdateRow.setOnClickListener(new PermissionRequestListener(this));
     }
 
-    void requestStoragePermission(a_2<List<String>> grantedCallback) {
-        b_2.a(this)
-                .a()
-                .a(d_2.i)
-                .a(new StoragePermissionDialog())
-                .a(grantedCallback)
-                .b(permissions -> {
-                    if (b_2.a(g, permissions)) {
+    void requestStoragePermission(Action<List<String>> grantedCallback) {
+        AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .rationale(new StoragePermissionDialog())
+                .onGranted(grantedCallback)
+                .onDenied(permissions -> {
+                    if (AndPermission.hasAlwaysDeniedPermission(g, permissions)) {
                         showStoragePermissionDialog(g, permissions);
                     }
                 })
@@ -90,10 +93,16 @@ public class SettingActivity extends BActivity {
     }
 
     private void openPermissionSettings() {
-        com.yanzhenjie.permission.g.a_2 directCallback = new InstallPermissionCallback(this);
-        com.yanzhenjie.permission.g request = b_2.a(this).a().a();
-        request.a(directCallback);
-        request.start();
+        AndPermission.with(this).runtime().setting().start(REQUEST_CODE_SETTING);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Coming back from the settings page runs the install, whatever the user chose there.
+        if (requestCode == REQUEST_CODE_SETTING) {
+            new InstallPermissionCallback(this).a();
+        }
     }
 
     final void checkVersion() {

@@ -15,12 +15,12 @@ import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
 import com.elvoza.jrbt.model.TaoBaoViewModel;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
-@e(R.layout.fragment_shopping_child_content_view)
+@Layout(R.layout.fragment_shopping_child_content_view)
 public class ShoppingChildContentFragment extends BFragment {
 
     /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.activity.taobao.TaoBaoDetailsContentActivity;
@@ -22,7 +22,7 @@ import com.elvoza.jrbt.model.TaoBaoViewModel;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.view.CustomViewPager;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.b.d;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -34,7 +34,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-@e(R.layout.fragment_shopping_content_view)
+@Layout(R.layout.fragment_shopping_content_view)
 public class ShoppingContentFragment extends BFragment {
     /**
      * Holds the fragment from the latest newInstance call; each call replaces it.
@@ -109,7 +109,7 @@ public class ShoppingContentFragment extends BFragment {
 
         // The model is cast to BannerVOSBean, so setBannerData must be given a list of that type.
         banner.a((xBanner, model, view, i) -> {
-            c_2.a(me).a(((TaoBaoAllEntityl.BannerVOSBean) model).getPicUrl()).a(((ImageView) view));
+            Glide.with(me).load(((TaoBaoAllEntityl.BannerVOSBean) model).getPicUrl()).into(((ImageView) view));
         });
 
         // banner 事件处理

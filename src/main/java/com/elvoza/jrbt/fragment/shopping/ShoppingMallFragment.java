@@ -20,7 +20,7 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.util.DensityUtil;
 import com.elvoza.jrbt.view.CustomViewPager;
-import com.kongzue.baseframework.a.e;
+import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.d;
 
-@e(R.layout.fragment_shopping_mall_view)
+@Layout(R.layout.fragment_shopping_mall_view)
 public class ShoppingMallFragment extends BFragment {
 
     CustomViewPager viewPager;

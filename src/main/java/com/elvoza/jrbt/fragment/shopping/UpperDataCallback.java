@@ -2,7 +2,7 @@ package com.elvoza.jrbt.fragment.shopping;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
@@ -42,9 +42,9 @@ class UpperDataCallback extends JsonCallback<JddResponse<TaoBaoAllEntityl>> {
                 // Only four header slots exist; extra menus are dropped and unfilled slots keep
                 // their previous content.
                 if (index == 4) break;
-                c_2.a(fragment.me)
-                        .a(bean.getSecondTitlePicUrl())
-                        .a(fragment.imageViews.get(index));
+                Glide.with(fragment.me)
+                        .load(bean.getSecondTitlePicUrl())
+                        .into(fragment.imageViews.get(index));
                 fragment.titleViews.get(index).setText(bean.getSecondTitle());
                 index++;
             }

@@ -32,8 +32,8 @@ class DefaultSucceedCallback extends JsonCallback<JddResponse<AllBorrowing>> {
                 return;
             }
             new Handler().postDelayed(() -> {
-                fragment.emptyView.setVisibility(View.VISIBLE);
-                fragment.contentLayout.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.GONE);
+                fragment.contentLayout.setVisibility(View.VISIBLE);
             }, 100);
 
            // The first product fills the header and is the tap target for getAmount_layout. The

@@ -31,8 +31,8 @@ class SucceedListCallback extends JsonCallback<JddResponse<AllBorrowing>> {
                 fragment.contentLayout.setVisibility(View.GONE);
             } else {
                 new Handler().postDelayed(() -> {
-                    fragment.emptyView.setVisibility(View.VISIBLE);
-                    fragment.contentLayout.setVisibility(View.GONE);
+                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.contentLayout.setVisibility(View.VISIBLE);
                 }, 500);
                 // Both texts use the money stored on the host activity by the identity dialog
                 // callback in TestApplyForFragment.

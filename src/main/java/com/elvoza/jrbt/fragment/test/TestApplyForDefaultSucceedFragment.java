@@ -53,7 +53,7 @@ public class TestApplyForDefaultSucceedFragment extends BFragment {
         titleText = (TextView) findViewById(R.id.titleText);
         amountText = (TextView) findViewById(R.id.amountText);
         FrameLayout layout = (FrameLayout) findViewById(R.id.getAmount_layout);
-        Glide.with(me).c().load(R.mipmap.wzxkdqc).into(closeButton);
+        Glide.with(me).asGif().load(R.mipmap.wzxkdqc).into(closeButton);
         adapter.setOnItemClickListener(new DefaultSucceedItemClickListener(this));
         if (TextUtils.isEmpty(entrance)) {
             backView.setVisibility(View.GONE);

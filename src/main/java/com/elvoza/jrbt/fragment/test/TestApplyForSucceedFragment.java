@@ -58,7 +58,7 @@ public class TestApplyForSucceedFragment extends BFragment {
         amountText = (TextView) findViewById(R.id.limitAmountText);
         emptyView = (NestedScrollView) findViewById(R.id.emptyView);
         emptyView.setVisibility(View.GONE);
-        Glide.with(me).c().load(R.mipmap.wzxkdqc).into(closeBtn);
+        Glide.with(me).asGif().load(R.mipmap.wzxkdqc).into(closeBtn);
         tipText = (TextView) findViewById(R.id.tipText);
         ImageButton gobackBtn = (ImageButton) findViewById(R.id.getAmount);
         // Taps on an empty list are ignored. Otherwise the product's name and H5 link are recorded

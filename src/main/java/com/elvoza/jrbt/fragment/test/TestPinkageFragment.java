@@ -141,9 +141,9 @@ public class TestPinkageFragment extends BFragment {
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseAdapter, view, position) -> {
             // Only taps on the checkbox view count, and its state is read back after the click. If
             // no view is found for the position, nothing changes.
-            if (view.getId() == R.id.image) {
+            if (view.getId() == R.id.checkbox) {
                 try {
-                    CheckBox checkbox = (CheckBox) adapter.getViewByPosition(recyclerView, position, R.id.image);
+                    CheckBox checkbox = (CheckBox) adapter.getViewByPosition(recyclerView, position, R.id.checkbox);
                     if (checkbox == null) {
                         return;
                     }
