@@ -1,0 +1,22 @@
+package com.elvoza.jrbt.model;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
+
+import java.util.List;
+
+/**
+ * Activity-scoped state of the shopping mall pages.
+ */
+public class TaoBaoViewModel extends ViewModel {
+    /**
+     * The key of the mall page being shown.
+     */
+    public final MutableLiveData<Integer> key = new MutableLiveData<>();
+    /**
+     * Second-level product list of the mall page; ShoppingChildContentFragment binds it.
+     */
+    public final MutableLiveData<List<TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean>> secondTitleToggleDataList = new MutableLiveData<>();
+}

@@ -1,0 +1,40 @@
+package com.elvoza.jrbt.webview;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.util.BActivity;
+import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.Layout;
+
+/**
+ * Shows the page in extra "url" under the title in extra "name" (BActivity.openWebPage,
+ * BFragment.intentUrl).
+ */
+@b(true)
+@Layout(R.layout.activity_web)
+public class WebActivity extends BActivity {
+
+    private WebView webView;
+
+    @Override
+    public void n() {
+        initTitleBar(getIntent().getStringExtra("name"));
+        webView = findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // With a WebViewClient set, links open inside this WebView instead of a browser.
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    @Override
+    public void a(d parameter) {
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    public void q() {
+
+    }
+}
