@@ -1,0 +1,38 @@
+package com.elvoza.jrbt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.elvoza.jrbt.activity.LoginActivity;
+import com.elvoza.jrbt.activity.MainActivity;
+import com.elvoza.jrbt.activity.SplashActivity;
+import com.elvoza.jrbt.util.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class SplashTest extends AppTest {
+
+    /** J2: a returning user goes to login while logged out and straight to the main screen once logged in. */
+    @Test
+    public void returningUserIsRoutedByTheLoginFlag() {
+        SpUtils.getInstance(RuntimeEnvironment.getApplication());
+        SpUtils.putBoolean("isFirst", true);
+        SpUtils.putBoolean("Login", false);
+        assertEquals(LoginActivity.class.getName(), launch());
+
+        SpUtils.putBoolean("Login", true);
+        assertEquals(MainActivity.class.getName(), launch());
+    }
+
+    private static String launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = start(SplashActivity.class, intent);
+        String next = waitForStarted(splash).getComponent().getClassName();
+        assertTrue(splash.isFinishing());
+        return next;
+    }
+}
