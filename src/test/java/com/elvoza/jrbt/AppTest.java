@@ -1,9 +1,11 @@
 package com.elvoza.jrbt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,6 +52,9 @@ public abstract class AppTest {
             admin = BackendServer.start(443, "target/tls/standin.p12", password);
         }
         Backend.reset();
+        // granted once, as by a returning user: the login and main screens ask for storage at start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @AfterClass
@@ -115,10 +121,33 @@ public abstract class AppTest {
         return found[0];
     }
 
-    /** Clicks a view once the no-double-click window of the previous click has passed. */
+    /** The next activity started from this one, which must be the target. */
+    static Intent started(Activity from, Class<?> target) {
+        Intent intent = waitForStarted(from);
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next activity started for a result, taken off both of Robolectric's started lists. */
+    static ShadowActivity.IntentForResult waitForStartedForResult(Activity from) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor("an activity to start for a result",
+                () -> (found[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        shadowOf(from).getNextStartedActivity();
+        return found[0];
+    }
+
+    private static long lastClick;
+
+    /**
+     * Clicks a view once the no-double-click window of the previous click has passed: the app
+     * measures it on the real clock (System.currentTimeMillis is not Robolectric's in app classes).
+     */
     static void click(View view) {
-        pass(1100);
+        long ready = lastClick + 1_050_000_000L;
+        waitFor("the no-double-click window", () -> System.nanoTime() >= ready);
         view.performClick();
+        lastClick = System.nanoTime();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

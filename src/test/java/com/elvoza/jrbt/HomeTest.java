@@ -6,7 +6,6 @@ import static com.elvoza.jrbt.MainTest.gridTexts;
 import static com.elvoza.jrbt.MainTest.openMain;
 import static com.elvoza.jrbt.MainTest.pullDown;
 import static com.elvoza.jrbt.MainTest.rowTexts;
-import static com.elvoza.jrbt.MainTest.started;
 import static com.elvoza.jrbt.MainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

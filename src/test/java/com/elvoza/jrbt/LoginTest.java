@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.elvoza.jrbt.activity.MainActivity;
 import com.elvoza.jrbt.activity.PwdLoginActivity;
 import com.elvoza.jrbt.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -31,13 +29,6 @@ import java.util.Map;
 
 public class LoginTest extends AppTest {
     private static final String USER = "13800000001";
-
-    /** Storage already allowed: otherwise AndPermission starts its bridge screen, taken for the next screen. */
-    @Before
-    public void storageAllowed() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
 
     /** J3: a new phone logs in with the SMS code and is sent to the initial-limit screen. */
     @Test
@@ -67,7 +58,7 @@ public class LoginTest extends AppTest {
     @Test
     public void passwordLoginReachesMain() {
         LoginActivity login = start(LoginActivity.class);
-        tap(view(login, R.id.tv_password_login));
+        click(view(login, R.id.tv_password_login));
         IntentForResult pwdIntent = waitForStartedForResult(login);
         assertEquals(PwdLoginActivity.class.getName(), pwdIntent.intent.getComponent().getClassName());
         assertEquals(99, pwdIntent.requestCode);
@@ -75,7 +66,7 @@ public class LoginTest extends AppTest {
         PwdLoginActivity pwd = start(PwdLoginActivity.class, pwdIntent.intent);
         type(pwd, R.id.et_pwd_phone, USER);
         type(pwd, R.id.et_pwd_password, "123456");
-        tap(view(pwd, R.id.bt_pwd_login));
+        click(view(pwd, R.id.bt_pwd_login));
         assertEquals(MainActivity.class.getName(), waitForStarted(pwd).getComponent().getClassName());
         assertEquals(99, shadowOf(pwd).getResultCode());
         assertTrue(pwd.isFinishing());
@@ -124,11 +115,11 @@ public class LoginTest extends AppTest {
 
         type(login, R.id.et_phone_number, USER);
         assertTrue(send.isEnabled());
-        tap(send);
+        click(send);
         waitFor("the SMS code", () -> backend().lastCode(USER, "2") != null);
         String wrong = "000000".equals(backend().lastCode(USER, "2")) ? "111111" : "000000";
         type(login, R.id.et_verify_code, wrong);
-        tap(view(login, R.id.bt_login_phone));
+        click(view(login, R.id.bt_login_phone));
         waitForToast("验证码错误");
         pass(1000);
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -142,7 +133,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         TextView send = view(login, R.id.tv_get_verify_code_login);
         type(login, R.id.et_phone_number, USER);
-        tap(send);
+        click(send);
         login.countdownTime = 3;
         waitFor("the countdown", () -> send.getText().toString().startsWith("已发送"));
         assertTrue(send.getText().toString().matches("已发送[1-3]s"));
@@ -162,31 +153,16 @@ public class LoginTest extends AppTest {
         assertFalse(send.isEnabled());
         type(login, R.id.et_phone_number, phone);
         assertTrue(send.isEnabled());
-        tap(send);
+        click(send);
         waitForToast("短信发送成功，请注意查收");
         String code = backend().lastCode(phone, "2");
         type(login, R.id.et_verify_code, code);
-        tap(view(login, R.id.bt_login_phone));
+        click(view(login, R.id.bt_login_phone));
         return login;
-    }
-
-    /** Clicks once a real second has passed: NoDoubleClickUtils reads the real clock. */
-    private static void tap(View view) {
-        long free = System.currentTimeMillis() + 1000;
-        waitFor("the no-double-click window", () -> System.currentTimeMillis() >= free);
-        click(view);
     }
 
     private static void type(Activity activity, int id, String text) {
         EditText input = view(activity, id);
         input.setText(text);
-    }
-
-    private static IntentForResult waitForStartedForResult(Activity from) {
-        IntentForResult[] found = new IntentForResult[1];
-        waitFor("an activity to start for a result",
-                () -> (found[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
-        shadowOf(from).getNextStartedActivity();
-        return found[0];
     }
 }

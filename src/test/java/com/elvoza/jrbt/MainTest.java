@@ -132,23 +132,6 @@ public class MainTest extends AppTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The next activity started from this one, the storage permission request of the update check left out. */
-    static Intent started(Activity from, Class<?> target) {
-        Intent[] found = new Intent[1];
-        waitFor("the start of " + target.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (!i.getComponent().getClassName().startsWith("com.yanzhenjie.permission.")) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertEquals(target.getName(), found[0].getComponent().getClassName());
-        return found[0];
-    }
-
     static boolean clicked(String name, String content) {
         for (JSONObject c : backend().clicks()) {
             if (name.equals(c.getString("name")) && content.equals(c.getString("content"))) return true;
