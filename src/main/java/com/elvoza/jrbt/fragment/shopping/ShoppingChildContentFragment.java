@@ -79,7 +79,7 @@ public class ShoppingChildContentFragment extends BFragment {
         super.onActivityCreated(savedInstanceState);
         // Observes the toggle list posted by UpperDataCallback; only the first emission binds, so
         // later reloads of the parent do not replace loaded items.
-        ViewModelProviders.of(me).get(TaoBaoViewModel.class).secondTitleToggleDataList.observe(me, list -> {
+        ViewModelProviders.of(getParentFragment()).get(TaoBaoViewModel.class).secondTitleToggleDataList.observe(me, list -> {
             if (firstLoad) {
                 firstLoad = false;
                 bindProducts(list);

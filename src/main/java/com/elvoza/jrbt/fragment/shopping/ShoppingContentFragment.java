@@ -173,10 +173,10 @@ public class ShoppingContentFragment extends BFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Child fragments look up TaoBaoViewModel the same way, which is how the list posted by
-        // UpperDataCallback reaches them. UpperDataCallback also needs this field set before its
-        // response arrives.
-        viewModel = ViewModelProviders.of(me).get(TaoBaoViewModel.class);
+        // One TaoBaoViewModel per label page: its child fragments look it up through their parent,
+        // which is how the list posted by UpperDataCallback reaches them. UpperDataCallback also
+        // needs this field set before its response arrives.
+        viewModel = ViewModelProviders.of(this).get(TaoBaoViewModel.class);
         Log.d("TAGG", key + "");
         // postValue delivers the key on the main thread later, not during this call.
         viewModel.key.postValue(key);
