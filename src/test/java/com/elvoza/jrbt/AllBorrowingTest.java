@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -31,8 +30,6 @@ import java.util.List;
 /** J18: the all-loans tab (AllBorrowingFragment, MainActivity's fourth tab). */
 public class AllBorrowingTest extends AppTest {
     private static final String URL3 = "https://web.app.example/h5/product/3";
-
-    private static long lastTap;
     private MainActivity main;
 
     /** The list shows all products in 综合 order with the end footer; 销量 re-sorts; a row opens its page and is recorded. */
@@ -46,13 +43,13 @@ public class AllBorrowingTest extends AppTest {
                 ((TextView) view(all, R.id.tv_tips)).getText().toString());
         assertEquals("没有更多了", footer(list));
 
-        tap(view(all, R.id.tv_xiao_liang));
+        click(view(all, R.id.tv_xiao_liang));
         waitFor("products by sales", () -> names(list).equals(
                 asList("零花钱", "月光宝盒", "闪电贷", "安心借", "小鹿分期", "金条快贷", "大额钱庄")));
         assertEquals(1, list.getFooterViewsCount());
 
         list.performItemClick(null, 1, 1);
-        Intent web = startedOf(main, WebActivity.class);
+        Intent web = started(main, WebActivity.class);
         assertEquals("月光宝盒", web.getStringExtra("name"));
         assertEquals(URL3, web.getStringExtra("url"));
         waitFor("the click recorded", () -> backend().clicks().stream()
@@ -77,7 +74,7 @@ public class AllBorrowingTest extends AppTest {
         waitFor("product 2", () -> names(list).equals(asList("安心借")));
         assertEquals(View.GONE, view(all, R.id.no).getVisibility());
 
-        tap(view(all, R.id.select_ll));
+        click(view(all, R.id.select_ll));
         click(pop.findViewById(R.id.bottom_resetting2));
         click(pop.findViewById(R.id.bottom_sure2));
         waitFor("all products again", () -> names(list).size() == 7);
@@ -96,7 +93,7 @@ public class AllBorrowingTest extends AppTest {
 
     /** Opens the filter popup, picks the amount and term rows (-1: leave as is) and confirms. */
     private static View filter(AllBorrowingFragment all, int amount, int term) {
-        tap(view(all, R.id.select_ll));
+        click(view(all, R.id.select_ll));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View pop = popup.getContentView();
@@ -124,37 +121,5 @@ public class AllBorrowingTest extends AppTest {
         assertEquals(1, list.getFooterViewsCount());
         int last = list.getAdapter().getCount() - 1;
         return ((TextView) list.getAdapter().getView(last, null, list)).getText().toString();
-    }
-
-    /**
-     * click(), once the app's no-double-click window has passed on the wall clock: the app's own
-     * classes are not instrumented, so NoDoubleClickUtils reads real time, not the looper's clock.
-     */
-    static void tap(View view) {
-        long wait = lastTap + 1001 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        click(view);
-        lastTap = System.currentTimeMillis();
-    }
-
-    /** The next intent the activity started for the given screen (others, e.g. a permission screen, are skipped). */
-    static Intent startedOf(Activity from, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor("start of " + cls.getSimpleName(), () -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

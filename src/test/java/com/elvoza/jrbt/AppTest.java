@@ -173,7 +173,6 @@ public abstract class AppTest {
         p.put("phone", phone);
         p.put("code", backend().lastCode(phone, "2"));
         backend().loginPhone(p);
-        SpUtils.getInstance(RuntimeEnvironment.getApplication());
         SpUtils.putBoolean("Login", true);
     }
 }

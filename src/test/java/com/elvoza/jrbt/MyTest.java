@@ -1,6 +1,5 @@
 package com.elvoza.jrbt;
 
-import static com.elvoza.jrbt.AllBorrowingTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -56,7 +54,6 @@ public class MyTest extends AppTest {
     /** J19: a guest tapping a row is sent to LoginActivity for result 2000. */
     @Test
     public void personalCentreSendsAGuestToLogin() {
-        SpUtils.getInstance(RuntimeEnvironment.getApplication()); // as the splash screen does first
         PersonageActivity home = start(PersonageActivity.class);
         click(view(home, R.id.settings));
         ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
@@ -152,18 +149,18 @@ public class MyTest extends AppTest {
         click(view(settings, R.id.setPassword));
         SetPwdActivity pwd = start(SetPwdActivity.class, nextStarted(settings));
         assertEquals(PHONE, text(pwd, R.id.phone));
-        tap(view(pwd, R.id.getCode));
+        click(view(pwd, R.id.getCode));
         waitForToast("短信发送成功，请注意查收");
         String code = backend().lastCode(PHONE, "1");
 
         ((TextView) view(pwd, R.id.code)).setText(code.equals("000000") ? "000001" : "000000");
         ((TextView) view(pwd, R.id.newPwd)).setText("654321");
-        tap(view(pwd, R.id.updatePwd));
+        click(view(pwd, R.id.updatePwd));
         waitForToast("验证码错误");
         assertEquals("123456", backend().user(PHONE).getString("password"));
 
         ((TextView) view(pwd, R.id.code)).setText(code);
-        tap(view(pwd, R.id.updatePwd));
+        click(view(pwd, R.id.updatePwd));
         waitForToast("修改成功");
         assertTrue(pwd.isFinishing());
         assertEquals("654321", backend().user(PHONE).getString("password"));
@@ -193,7 +190,6 @@ public class MyTest extends AppTest {
     /** J24: the start check offers 1.1.0 with its notes; 升级 downloads the file and starts the installer. */
     @Test
     public void startCheckOffersTheUpdateAndInstallsTheDownload() throws Exception {
-        grantStorage();
         MainActivity main = start(MainActivity.class);
         View dialog = updateDialog(main);
         List<String> texts = texts(dialog);
@@ -214,7 +210,6 @@ public class MyTest extends AppTest {
     /** J24: 检查更新 in the settings offers the same update. */
     @Test
     public void manualCheckInSettingsOffersTheUpdate() {
-        grantStorage();
         SettingActivity settings = settings();
         click(view(settings, R.id.updateApp));
         assertTrue(texts(updateDialog(settings)).contains("是否升级到1.1.0版本？"));
@@ -232,11 +227,6 @@ public class MyTest extends AppTest {
         PersonageActivity home = personalCentre();
         click(view(home, R.id.settings));
         return start(SettingActivity.class, nextStarted(home));
-    }
-
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static View updateDialog(FragmentActivity activity) {

@@ -18,7 +18,6 @@ public class SplashTest extends AppTest {
     /** J2: a returning user goes to login while logged out and straight to the main screen once logged in. */
     @Test
     public void returningUserIsRoutedByTheLoginFlag() {
-        SpUtils.getInstance(RuntimeEnvironment.getApplication());
         SpUtils.putBoolean("isFirst", true);
         SpUtils.putBoolean("Login", false);
         assertEquals(LoginActivity.class.getName(), launch());
