@@ -104,6 +104,28 @@ public final class Backend {
         return new ArrayList<>(clicks);
     }
 
+    /** Turns the remote "jacket" switch of the version entry on or off (on: the app opens its shell screen). */
+    public synchronized void setJacketSwitch(boolean on) {
+        data.getJSONObject("version").put("jacketSwitch", on);
+    }
+
+    /** Adds count copies of seeded product productId (new ids and orderNum, names "<name> n"): more than a page. */
+    public synchronized void addProducts(int productId, int count) {
+        JSONArray products = data.getJSONArray("products");
+        JSONObject model = null;
+        for (JSONObject product : list("products")) {
+            if (product.getIntValue("productId") == productId) model = product;
+        }
+        int next = products.size() + 1;
+        for (int i = 1; i <= count; i++, next++) {
+            JSONObject copy = (JSONObject) model.clone();
+            copy.put("productId", next);
+            copy.put("orderNum", next);
+            copy.put("name", model.getString("name") + " " + i);
+            products.add(copy);
+        }
+    }
+
     // ---------------------------------------------------------------- SMS and login
 
     /**

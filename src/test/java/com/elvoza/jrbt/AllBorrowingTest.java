@@ -56,6 +56,21 @@ public class AllBorrowingTest extends AppTest {
                 .anyMatch(c -> "月光宝盒".equals(c.getString("name")) && URL3.equals(c.getString("content"))));
     }
 
+    /** Paging: a full page of 100 turns load-more on; at the list's end the last page is appended with the footer. */
+    @Test
+    public void allLoansLoadTheNextPageAtTheEnd() {
+        backend().addProducts(1, 100);
+        AllBorrowingFragment all = openTab();
+        ListView list = view(all, R.id.all_gv);
+        waitFor("the first page", () -> names(list).size() == 100);
+        assertEquals(0, list.getFooterViewsCount());
+
+        scrollToEnd(list);
+        waitFor("the second page", () -> names(list).size() == 107);
+        assertEquals("闪电贷 100", names(list).get(106));
+        assertEquals("没有更多了", footer(list));
+    }
+
     /** The picked amount (fen) and term (days) ranges reach the backend as sent; 重置 clears both picks. */
     @Test
     public void filterSendsThePickedRangesAndResetClearsThem() {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -135,6 +136,13 @@ public abstract class AppTest {
                 () -> (found[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
         shadowOf(from).getNextStartedActivity();
         return found[0];
+    }
+
+    /** A user's scroll reaching the end of a list that sits in a MaterialRefreshLayout (its load-more). */
+    static void scrollToEnd(AbsListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
     }
 
     private static long lastClick;

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.cjj.MaterialRefreshLayout;
 import com.elvoza.jrbt.activity.MainActivity;
+import com.elvoza.jrbt.constant.jsonbean.AllBorrowing;
 import com.elvoza.jrbt.activity.OldHandActivity;
 import com.elvoza.jrbt.fragment.home.HomeListActivity;
 import com.elvoza.jrbt.fragment.home.HomeMoreActivity;
@@ -106,6 +107,22 @@ public class HomeTest extends AppTest {
         assertEquals(0, rowTexts(list, R.id.name).size());
         waitFor("the reload", () -> !refresh.isRefreshing() && !rowTexts(list, R.id.name).isEmpty());
         assertEquals(hot, rowTexts(list, R.id.name));
+        assertEquals(1, list.getFooterViewsCount());
+    }
+
+    /** J14: a full page of 100 turns load-more on; scrolling to the end appends the next, short page and ends it. */
+    @Test
+    public void rankingListLoadsTheNextPageAtItsEnd() {
+        backend().addProducts(7, 100);
+        HomeListActivity screen = start(HomeListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeListActivity.class).putExtra("value", "isHotRecommend"));
+        ListView list = view(screen, R.id.activity_home_listview);
+        waitFor("the first page", () -> list.getCount() == 100);
+        assertEquals(0, list.getFooterViewsCount());
+
+        scrollToEnd(list);
+        waitFor("the second page", () -> list.getCount() == 105);
+        assertEquals("零花钱 100", ((AllBorrowing.ListBean) list.getItemAtPosition(103)).getName());
         assertEquals(1, list.getFooterViewsCount());
     }
 

@@ -9,6 +9,7 @@ import com.elvoza.jrbt.activity.LoginActivity;
 import com.elvoza.jrbt.activity.MainActivity;
 import com.elvoza.jrbt.activity.SplashActivity;
 import com.elvoza.jrbt.util.SpUtils;
+import com.elvoza.jrbt.webview.shuck.ShuckActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +27,21 @@ public class SplashTest extends AppTest {
         assertEquals(MainActivity.class.getName(), launch());
     }
 
-    private static String launch() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+    /** J2: with the server's jacket switch on, the launcher opens the shell screen instead of the app. */
+    @Test
+    public void jacketSwitchOpensTheShellScreen() {
+        backend().setJacketSwitch(true);
+        SplashActivity splash = start(SplashActivity.class, launcher());
+        assertEquals(ShuckActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
+    }
+
+    private static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        SplashActivity splash = start(SplashActivity.class, intent);
+    }
+
+    private static String launch() {
+        SplashActivity splash = start(SplashActivity.class, launcher());
         String next = waitForStarted(splash).getComponent().getClassName();
         assertTrue(splash.isFinishing());
         return next;
