@@ -6,8 +6,8 @@ import com.elvoza.jrbt.fragment.home.bean.HomeBanner;
 import com.kongzue.baseframework.BaseActivity;
 
 /**
- * Opens the first remark "3" banner (the left image). Does nothing until BannerListCallback has
- * loaded one.
+ * Opens the first remark "3" banner (the left image); Banner4ClickListener the same for remark "4".
+ * Does nothing until BannerListCallback has loaded one.
  */
 class Banner3ClickListener implements View.OnClickListener {
 
@@ -18,15 +18,21 @@ class Banner3ClickListener implements View.OnClickListener {
      * @param oldHandActivity
      */
     Banner3ClickListener(OldHandActivity oldHandActivity) {
+        this(oldHandActivity, "3");
+    }
+
+    Banner3ClickListener(OldHandActivity oldHandActivity, String remark) {
         this.activity = oldHandActivity;
+        this.remark = remark;
     }
 
     final OldHandActivity activity;
+    private final String remark;
 
     @Override
     public void onClick(View v) {
         for (HomeBanner banner : activity.banners) {
-            if ("3".equals(banner.getRemark())) {
+            if (remark.equals(banner.getRemark())) {
                 String pageHref = banner.getPageHref();
                 if (!BaseActivity.f(pageHref)) {
                     activity.recordClick(banner.getBannerName(), pageHref);
