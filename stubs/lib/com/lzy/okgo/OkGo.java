@@ -27,7 +27,6 @@ public class OkGo {
     private Handler delivery;
     private OkHttpClient okHttpClient;
     private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final List<Request<?, ?>> runningRequests = new CopyOnWriteArrayList<>();
@@ -66,7 +65,6 @@ public class OkGo {
 
     /** -1 = cached bodies never expire (the only value used; entries are kept until replaced). */
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
@@ -121,10 +119,6 @@ public class OkGo {
 
     public CacheMode getCacheMode() {
         return cacheMode;
-    }
-
-    public long getCacheTime() {
-        return cacheTime;
     }
 
     public int getRetryCount() {

@@ -3,26 +3,20 @@ package com.lzy.okgo.model;
 
 /**
  * Either a converted body (success, from the network or the cache) or the failure that stopped the
- * request, together with the raw OkHttp response when there was one.
+ * request.
  */
 public final class Response<T> {
     private T body;
     private Throwable exception;
-    private okhttp3.Response rawResponse;
-    private boolean isFromCache;
 
-    public static <T> Response<T> success(boolean isFromCache, T body, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body) {
         Response<T> response = new Response<>();
-        response.isFromCache = isFromCache;
         response.body = body;
-        response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(boolean isFromCache, okhttp3.Response rawResponse, Throwable exception) {
+    public static <T> Response<T> error(Throwable exception) {
         Response<T> response = new Response<>();
-        response.isFromCache = isFromCache;
-        response.rawResponse = rawResponse;
         response.exception = exception;
         return response;
     }
@@ -35,14 +29,5 @@ public final class Response<T> {
     /** Why the request failed (IOException, HTTP error, converter exception); null on success. */
     public Throwable getException() {
         return exception;
-    }
-
-    /** The OkHttp response (body already consumed), a synthetic one for cache hits, or null. */
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
-
-    public boolean isFromCache() {
-        return isFromCache;
     }
 }

@@ -140,7 +140,7 @@ public abstract class Request<T, R extends Request> {
                             .build();
                     try {
                         U body = callback.convertResponse(raw);
-                        deliver(() -> callback.onCacheSuccess(Response.success(true, body, raw)));
+                        deliver(() -> callback.onCacheSuccess(Response.success(body)));
                     } catch (Throwable e) {
                         // An unreadable cache entry is skipped; the network reply still follows.
                         e.printStackTrace();
@@ -176,7 +176,7 @@ public abstract class Request<T, R extends Request> {
                     next.enqueue(this);
                     return;
                 }
-                finish(callback, Response.<U>error(false, null, e));
+                finish(callback, Response.<U>error(e));
             }
 
             @Override
@@ -187,7 +187,7 @@ public abstract class Request<T, R extends Request> {
                 }
                 if (!response.isSuccessful()) {
                     response.close();
-                    finish(callback, Response.<U>error(false, response,
+                    finish(callback, Response.<U>error(
                             new IOException("HTTP " + response.code() + " " + response.message())));
                     return;
                 }
@@ -204,9 +204,9 @@ public abstract class Request<T, R extends Request> {
                     if (cache != null) {
                         cache.edit().putString(cacheKey, text).apply();
                     }
-                    finish(callback, Response.success(false, converted, response));
+                    finish(callback, Response.success(converted));
                 } catch (Throwable e) {
-                    finish(callback, Response.<U>error(false, response, e));
+                    finish(callback, Response.<U>error(e));
                 } finally {
                     response.close();
                 }
