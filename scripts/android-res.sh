@@ -68,8 +68,9 @@ for d in "$AAR"/main/*/; do
     if [ -n "$p" ] && [ "$p" != "$APP_PACKAGE" ]; then PKGS+=("$p"); fi
   fi
 done
-# the ImmersionBar stand-in (stubs/lib) has no resources of its own: its R carries the app's, app_name included
-PKGS+=(com.gyf.barlibrary)
+# the ImmersionBar and MaterialRefreshLayout stand-ins (stubs/lib) have no resources of their own: their R
+# carries the app's, app_name and the MaterialRefreshLayout styleable included
+PKGS+=(com.gyf.barlibrary com.cjj)
 X_ARGS=()
 if [ ${#PKGS[@]} -gt 0 ]; then
   X_ARGS=(--extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)")

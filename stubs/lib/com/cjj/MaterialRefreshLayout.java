@@ -2,10 +2,11 @@
  * a layout view wrapping one content view. Pull-down refresh is the real androidx SwipeRefreshLayout
  * (this class extends it): a pull that starts its spinner calls onRefresh. Load-more fires when, with
  * setLoadMore(true), the user scrolls the content list (ListView/RecyclerView) while it cannot
- * scroll further down. */
+ * scroll further down; the layout attribute isLoadMore (the app's res/values/attrs.xml) sets it too. */
 package com.cjj;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,9 @@ public class MaterialRefreshLayout extends SwipeRefreshLayout {
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         spinnerChildCount = getChildCount();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialRefreshLayout);
+        loadMore = a.getBoolean(R.styleable.MaterialRefreshLayout_isLoadMore, false);
+        a.recycle();
     }
 
     @Override
