@@ -17,19 +17,19 @@ class ProductApplyClickListener implements BaseQuickAdapter.OnItemChildClickList
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Each product row maps to a fixed product slot on the current page
+        // Each product row maps to a fixed product slot on the page at position
         switch (view.getId()) {
             case R.id.ll_row1:
-                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
-                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(0)).getApplyClickUrl());
+                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(0)).getApplyClickUrl());
+                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(0)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(0)).getApplyClickUrl());
                 break;
             case R.id.ll_row2:
-                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
-                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(1)).getApplyClickUrl());
+                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(1)).getApplyClickUrl());
+                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(1)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(1)).getApplyClickUrl());
                 break;
             case R.id.ll_row3:
-                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
-                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(this.activity.pageCount)).get(2)).getApplyClickUrl());
+                this.activity.recordClick(((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(2)).getApplyClickUrl());
+                this.activity.openWebPage(((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(2)).getProductName(), ((ProductEntity) ((List) this.activity.pagedProducts.get(position)).get(2)).getApplyClickUrl());
         }
 
     }
