@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Tabs are set up in a(...); selectedTab picks the start page and the tab listener keeps it in
- * step for the first two tabs.
+ * step with every tab.
  */
 @Layout(R.layout.a_main)
 public class MainActivity extends BActivity {
@@ -263,9 +263,11 @@ public class MainActivity extends BActivity {
                     }
                     break;
                 case R.id.main_item_three:
+                    selectedTab = 2;
                     viewPager.setCurrentItem(2, false);
                     break;
                 case R.id.main_item_four:
+                    selectedTab = 3;
                     viewPager.setCurrentItem(3, false);
                     break;
             }
