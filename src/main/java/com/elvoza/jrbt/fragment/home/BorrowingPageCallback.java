@@ -54,5 +54,7 @@ class BorrowingPageCallback extends JsonCallback<JddResponse<AllBorrowing>> {
         }catch (Exception e){
             e.printStackTrace();
         }
+        // The refresh's reply is handled: later pages may end the list again.
+        activity.loading = false;
     }
 }
