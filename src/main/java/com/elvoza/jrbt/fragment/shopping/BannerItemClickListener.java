@@ -1,7 +1,9 @@
 package com.elvoza.jrbt.fragment.shopping;
 
+import android.text.TextUtils;
 import android.view.View;
 
+import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
 import com.stx.xhb.androidx.XBanner;
 
 /**
@@ -16,5 +18,12 @@ class BannerItemClickListener implements XBanner.b {
 
     @Override
     public void a(XBanner xBanner, Object model, View view, int i) {
+        // As the mall dialog: with no target URL the tap does nothing; otherwise the click is
+        // recorded before the page opens.
+        String clickUrl = ((TaoBaoAllEntityl.BannerVOSBean) model).getClickUrl();
+        if (!TextUtils.isEmpty(clickUrl)) {
+            fragment.setSellingPoints("商城banner", clickUrl);
+            fragment.intentUrl("", clickUrl);
+        }
     }
 }
