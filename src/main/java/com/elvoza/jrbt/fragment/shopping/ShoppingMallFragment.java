@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.adapter.MyFragmentPageTaoBaoAdapter;
 import com.elvoza.jrbt.entity.AllLablesEntity;
@@ -110,6 +112,15 @@ public class ShoppingMallFragment extends BFragment {
         // Three labels per row in the grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(me, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
+        // One cell with each label's name.
+        BaseQuickAdapter<String, BaseViewHolder> labelAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.lable_item) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                helper.setText(R.id.item_tv, item);
+            }
+        };
+        labelAdapter.a(labels);
+        recyclerView.setAdapter(labelAdapter);
 
         // 关闭popup
         close.setOnClickListener(new CloseIconClickListener(this, popupWindow));
