@@ -279,12 +279,12 @@ public final class Backend {
         return ok(true);
     }
 
-    /** POST /user/setUserInfo: the profile fields that are sent are stored on the user. */
+    /** POST /user/setUserInfo: the profile fields that are sent with a value are stored on the user; an empty one keeps the stored value. */
     public synchronized JSONObject setUserInfo(Map<String, String> p) {
         JSONObject u = me();
         if (u == null) return fail("请先登录");
         for (String f : new String[] {"realName", "cardId", "alipayNo", "cityName", "schoolAge", "borrowMoney", "creditCard"}) {
-            if (p.containsKey(f)) u.put(f, p(p, f));
+            if (!p(p, f).isEmpty()) u.put(f, p(p, f));
         }
         return ok(true);
     }
