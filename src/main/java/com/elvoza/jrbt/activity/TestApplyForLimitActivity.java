@@ -56,15 +56,6 @@ public class TestApplyForLimitActivity extends BActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 99 && resultCode == 99) {
-            setResult(99);
-            finish();
-        }
-    }
-
-    @Override
     public void q() {
 
     }
