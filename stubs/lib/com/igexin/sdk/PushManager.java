@@ -31,11 +31,8 @@ public class PushManager {
         context.startService(new Intent(context, pushService));
     }
 
-    /** After initialize, the client id is handed to intentService's onReceiveClientId. */
+    /** Registers the app's push message service; no push messages arrive here. */
     public void registerPushIntentService(Context context, Class<?> intentService) {
-        if (clientId != null) {
-            context.startService(new Intent(context, intentService).putExtra("clientid", clientId));
-        }
     }
 
     /** The client id; null before initialize. */
