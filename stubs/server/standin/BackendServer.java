@@ -110,10 +110,6 @@ public final class BackendServer {
         return new BackendServer(server);
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public void stop() {
         server.stop(0);
     }
