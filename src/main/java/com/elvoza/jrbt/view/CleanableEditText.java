@@ -8,10 +8,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import com.elvoza.jrbt.util.DensityUtil;
 
 /**
  * EditText with a clear button on the right. The button shows while the field has focus and
@@ -37,8 +38,7 @@ public class CleanableEditText extends AppCompatEditText {
 
     private void init() {
         // A small grey dot drawn in code stands for the clear icon.
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                getResources().getDisplayMetrics());
+        int size = (int) DensityUtil.dpToPx(getContext(), 16);
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#CCCCCC"));

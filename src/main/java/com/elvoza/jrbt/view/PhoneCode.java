@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elvoza.jrbt.util.DensityUtil;
+
 /**
  * Verification-code entry: a row of CODE_LENGTH boxes drawn over a transparent EditText that takes
  * the real input, so a tap anywhere on the boxes focuses it. Each box shows one typed digit.
@@ -36,8 +38,7 @@ public class PhoneCode extends FrameLayout {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+        return (int) DensityUtil.dpToPx(getContext(), value);
     }
 
     private void initViews(Context context) {
