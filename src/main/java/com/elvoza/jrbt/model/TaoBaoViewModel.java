@@ -8,7 +8,7 @@ import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
 import java.util.List;
 
 /**
- * Activity-scoped state of the shopping mall pages.
+ * State of one mall label page (ShoppingContentFragment), which its two sub-tab pages share.
  */
 public class TaoBaoViewModel extends ViewModel {
     /**
