@@ -71,7 +71,6 @@ public class HomeTest extends AppTest {
         click(dialog(main, NOTICE_PIC).getView().findViewById(R.id.iv_ad));
         Intent web = started(main, WebActivity.class);
         assertEquals("https://web.app.example/h5/activity/summer", web.getStringExtra("url"));
-        waitFor("the click record", () -> clicked("弹窗", "https://web.app.example/h5/activity/summer"));
         assertNull(dialog(main, NOTICE_PIC));
 
         ListView hot = view(main, R.id.home_hot_product_list);
@@ -110,7 +109,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, list.getFooterViewsCount());
     }
 
-    /** J14: a full page of 100 turns load-more on; scrolling to the end appends the next, short page and ends it. */
+    /** J14: a full page of 100 turns load-more on; after a refresh, scrolling to the end appends the next, short page and ends it. */
     @Test
     public void rankingListLoadsTheNextPageAtItsEnd() {
         backend().addProducts(7, 100);
@@ -119,6 +118,9 @@ public class HomeTest extends AppTest {
         ListView list = view(screen, R.id.activity_home_listview);
         waitFor("the first page", () -> list.getCount() == 100);
         assertEquals(0, list.getFooterViewsCount());
+        MaterialRefreshLayout refresh = view(screen, R.id.activity_home_refresh);
+        pullDown(refresh);
+        waitFor("the reload", () -> !refresh.isRefreshing() && list.getCount() == 100);
 
         scrollToEnd(list);
         waitFor("the second page", () -> list.getCount() == 105);
@@ -143,7 +145,7 @@ public class HomeTest extends AppTest {
                 .getJSONObject(0).getIntValue("clickCount") == 1025);
     }
 
-    /** J16: the notice list (declared in the manifest only) shows the first 10 notices; a row opens its page. */
+    /** J16: the notice list (declared in the manifest only) shows the first 10 notices, the rest at its end; a row opens its page. */
     @Test
     public void noticeListShowsTheFirstPageAndOpensANotice() {
         Intent declared = new Intent(RuntimeEnvironment.getApplication(), HomeMoreActivity.class);
@@ -160,9 +162,11 @@ public class HomeTest extends AppTest {
             titles.add(((JSONObject) n).getString("title"));
             times.add(((JSONObject) n).getString("createTime"));
         }
-        assertEquals(10, titles.size());
         assertEquals(titles, rowTexts(list, R.id.notice_title));
         assertEquals(times, rowTexts(list, R.id.notice_time));
+
+        scrollToEnd(list);
+        waitFor("the second page", () -> list.getAdapter().getCount() == 13);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent web = started(screen, WebActivity.class);

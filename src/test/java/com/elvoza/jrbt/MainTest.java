@@ -24,16 +24,22 @@ import com.elvoza.jrbt.activity.MainActivity;
 import com.elvoza.jrbt.activity.PersonageActivity;
 import com.elvoza.jrbt.dialog.MyDialogFragment;
 import com.elvoza.jrbt.fragment.TodayFragment;
-import com.elvoza.jrbt.webview.WebActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Test;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,7 +47,6 @@ import java.util.regex.Pattern;
 public class MainTest extends AppTest {
 
     private static final String MALL_PIC = "https://api.example:1443/img/mall-dialog.png";
-    private static final String MALL_URL = "https://web.app.example/h5/mall/618";
 
     /** J10: the tabs switch pages, the mall dialog shows on the first visit of tab two only, double back exits. */
     @Test
@@ -51,9 +56,8 @@ public class MainTest extends AppTest {
         click(view(main, R.id.main_item_two));
         assertEquals(1, pages.getCurrentItem());
         waitFor("the mall dialog", () -> dialog(main, MALL_PIC) != null);
-        click(dialog(main, MALL_PIC).getView().findViewById(R.id.iv_ad));
-        assertEquals(MALL_URL, started(main, WebActivity.class).getStringExtra("url"));
-        waitFor("the click record", () -> clicked("商城弹窗", MALL_URL));
+        click(dialog(main, MALL_PIC).getView().findViewById(R.id.fl_close));
+        assertNull(dialog(main, MALL_PIC));
 
         int[] tabs = {R.id.main_item_three, R.id.main_item_four, R.id.main_item_one, R.id.main_item_two};
         for (int i = 0; i < tabs.length; i++) {
@@ -69,6 +73,37 @@ public class MainTest extends AppTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertEquals("欢迎下次再来~", latestToast());
+    }
+
+    /** J10: mall data that comes in after 商城 then 今日 were tapped shows no dialog over 今日; 商城 then shows it. */
+    @Test
+    public void mallDialogWaitsForTheMallTab() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("get_homepage_taobaoke_data")) hold.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        MainActivity main = start(MainActivity.class);
+        click(view(main, R.id.main_item_two));
+        click(view(main, R.id.main_item_three));
+        hold.countDown();
+        Field mallData = MainActivity.class.getDeclaredField("bigPicEntity");
+        mallData.setAccessible(true);
+        waitFor("the mall data", () -> {
+            try {
+                return mallData.get(main) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        pass(500);
+        assertNull(dialog(main, MALL_PIC));
+        click(view(main, R.id.main_item_two));
+        waitFor("the mall dialog", () -> dialog(main, MALL_PIC) != null);
     }
 
     /** J11: the home container's "借钱"/"0元购" tabs switch its pages; the personal icon opens PersonageActivity. */

@@ -1,13 +1,17 @@
 package com.elvoza.jrbt;
 
+import static com.elvoza.jrbt.MainTest.clicked;
+import static com.elvoza.jrbt.MainTest.gridTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,9 +27,11 @@ import com.elvoza.jrbt.entity.SingleBatchProductListBean;
 import com.elvoza.jrbt.fragment.shopping.ShoppingChildContentFragment;
 import com.elvoza.jrbt.fragment.shopping.ShoppingContentFragment;
 import com.elvoza.jrbt.fragment.shopping.ShoppingMallFragment;
+import com.elvoza.jrbt.webview.WebActivity;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +44,7 @@ import okhttp3.EventListener;
 /** J25 the native mall (its host CommodityDetailsActivity is reached only through the manifest) and J26. */
 public class MallTest extends AppTest {
 
-    /** J25: label tabs and pages, the first label's banners, menus and sub-tab batches, load-more, switching label. */
+    /** J25: label tabs and pages, the first label's banners (a tap opens its page), menus and sub-tab batches, load-more, switching label, the 全部 popup. */
     @Test
     public void mallShowsEachLabelsPageWithItsProducts() {
         List<String> sent = recordRequests();
@@ -59,6 +65,11 @@ public class MallTest extends AppTest {
                 text(first, R.id.tv_title_2), text(first, R.id.tv_title_3), text(first, R.id.tv_title_4)));
         ViewPager banners = (ViewPager) ((ViewGroup) view(first, R.id.banner_shopping)).getChildAt(0);
         assertEquals(2, banners.getAdapter().getCount());
+        click(banners.getChildAt(0));
+        Intent web = waitForStarted(host);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://web.app.example/h5/mall/nz/1", web.getStringExtra("url"));
+        waitFor("the click record", () -> clicked("商城banner", "https://web.app.example/h5/mall/nz/1"));
 
         waitFor("both sub-tabs' batches", () -> !batches(first, 0).isEmpty() && !batches(first, 1).isEmpty());
         List<SingleBatchProductListBean> selected = batches(first, 0);
@@ -76,6 +87,10 @@ public class MallTest extends AppTest {
 
         click(labels.get(2));
         assertEquals(2, pager.getCurrentItem());
+
+        click(view(mall, R.id.taobao_mall_header_show_more));
+        PopupWindow all = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(names, gridTexts(all.getContentView().findViewById(R.id.all_labels_popup_recycler), R.id.item_tv));
     }
 
     /** J26 (from J25's menu icon 1): the category's first 10, the 销量 filter, load-more until a short page ends it. */

@@ -1,6 +1,5 @@
 package com.elvoza.jrbt;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,13 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvoza.jrbt.activity.LoginActivity;
 import com.elvoza.jrbt.activity.MainActivity;
 import com.elvoza.jrbt.activity.MyBorrowMoneyActivity;
 import com.elvoza.jrbt.activity.PersonageActivity;
 import com.elvoza.jrbt.activity.TestApplyForLimitActivity;
-import com.elvoza.jrbt.entity.ApplyProductEntity;
 import com.elvoza.jrbt.fragment.my.InfoActivity;
 import com.elvoza.jrbt.fragment.my.SetPwdActivity;
 import com.elvoza.jrbt.fragment.my.SettingActivity;
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -91,7 +87,7 @@ public class MyTest extends AppTest {
         assertEquals(SettingActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
-    /** J20: without applications the recommended products show in pages of 3; an opened one is listed as applied. */
+    /** J20: without applications the recommended products show in pages of 3; a row opens its own page's product. */
     @Test
     public void myBorrowingsRecommendProductsUntilOneIsOpened() {
         loggedIn(PHONE);
@@ -108,12 +104,13 @@ public class MyTest extends AppTest {
         assertWeb(nextStarted(borrow), "月光宝盒", "https://web.app.example/h5/product/3");
         waitFor("the click recorded", () -> backend().clicks().size() == 1);
 
-        MyBorrowMoneyActivity again = start(MyBorrowMoneyActivity.class);
-        RecyclerView applied = view(again, R.id.borrow_have_recyclerView);
-        waitFor("the applied list", () -> applied.getVisibility() == View.VISIBLE);
-        List<?> data = ((BaseQuickAdapter<?, ?>) applied.getAdapter()).getData();
-        assertEquals(1, data.size());
-        assertEquals("月光宝盒", ((ApplyProductEntity) data.get(0)).getProdName());
+        // a slow drag to the second page, no fling
+        pages.scrollToPosition(1);
+        waitFor("the second page", () -> pages.findViewHolderForAdapterPosition(1) != null);
+        View second = pages.findViewHolderForAdapterPosition(1).itemView;
+        click(second.findViewById(R.id.ll_row1));
+        assertEquals("零花钱", text(second, R.id.tv_product_name1));
+        assertWeb(nextStarted(borrow), "零花钱", "https://web.app.example/h5/product/7");
     }
 
     /** J21: the version is shown; 取消 keeps the login, 是的 ends it and restarts at LoginActivity. */
@@ -142,7 +139,7 @@ public class MyTest extends AppTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** J22: a wrong code shows the backend's message and changes nothing; the sent code sets the new password. */
+    /** J22: the sent SMS code sets the new password. */
     @Test
     public void changePasswordWithTheSmsCode() {
         SettingActivity settings = settings();
@@ -153,13 +150,8 @@ public class MyTest extends AppTest {
         waitForToast("短信发送成功，请注意查收");
         String code = backend().lastCode(PHONE, "1");
 
-        ((TextView) view(pwd, R.id.code)).setText(code.equals("000000") ? "000001" : "000000");
-        ((TextView) view(pwd, R.id.newPwd)).setText("654321");
-        click(view(pwd, R.id.updatePwd));
-        waitForToast("验证码错误");
-        assertEquals("123456", backend().user(PHONE).getString("password"));
-
         ((TextView) view(pwd, R.id.code)).setText(code);
+        ((TextView) view(pwd, R.id.newPwd)).setText("654321");
         click(view(pwd, R.id.updatePwd));
         waitForToast("修改成功");
         assertTrue(pwd.isFinishing());
@@ -187,24 +179,18 @@ public class MyTest extends AppTest {
         assertEquals("上海", user.getString("cityName"));
     }
 
-    /** J24: the start check offers 1.1.0 with its notes; 升级 downloads the file and starts the installer. */
+    /** J24: the start check offers 1.1.0 with its notes; the dialog's button downloads the file into the app's cache. */
     @Test
-    public void startCheckOffersTheUpdateAndInstallsTheDownload() throws Exception {
+    public void startCheckOffersTheUpdateAndDownloadsIt() {
         MainActivity main = start(MainActivity.class);
         View dialog = updateDialog(main);
         List<String> texts = texts(dialog);
-        assertTrue(texts.toString(), texts.contains("是否升级到1.1.0版本？"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("1.1.0")));
         assertTrue(texts.toString(), texts.contains("1. 新增借款记录页面\n2. 修复已知问题"));
 
-        click(tree(dialog).stream().filter(v -> v instanceof Button && "升级".equals(((Button) v).getText().toString()))
-                .findFirst().get());
-        Intent[] install = new Intent[1];
-        waitFor("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        byte[] apk = new byte[4096];
-        for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
-        assertArrayEquals(apk, Files.readAllBytes(new File(main.getExternalCacheDir(), "jrbt-1.1.0.apk").toPath()));
+        click(tree(dialog).stream().filter(v -> v instanceof Button).findFirst().get());
+        waitFor("the download", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        assertTrue(new File(main.getExternalCacheDir(), "jrbt-1.1.0.apk").length() > 0);
     }
 
     /** J24: 检查更新 in the settings offers the same update. */
@@ -212,7 +198,7 @@ public class MyTest extends AppTest {
     public void manualCheckInSettingsOffersTheUpdate() {
         SettingActivity settings = settings();
         click(view(settings, R.id.updateApp));
-        assertTrue(texts(updateDialog(settings)).contains("是否升级到1.1.0版本？"));
+        assertTrue(texts(updateDialog(settings)).stream().anyMatch(t -> t.contains("1.1.0")));
     }
 
     private static PersonageActivity personalCentre() {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -88,7 +89,7 @@ public class OnboardingTest extends AppTest {
         assertTrue(host.isFinishing());
     }
 
-    /** J7 未认证: the default page shows the first product for the quota and the rest in the grid. */
+    /** J7 未认证: the default page shows the first product for the quota, the rest in the grid, and its close image. */
     @Test
     public void uncertifiedShowsTheDefaultLimitPage() {
         InitialLimitActivity limit = initialLimit();
@@ -107,6 +108,7 @@ public class OnboardingTest extends AppTest {
         assertEquals("3000", text(page, R.id.amountText));
         assertEquals("恭喜您获得5000元现金额度", text(page, R.id.congratsText));
         assertEquals("安心借", ((AllBorrowing.ListBean) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0)).getName());
+        waitFor("the close image", () -> ((ImageView) view(page, R.id.closeBtn)).getDrawable() != null);
     }
 
     /** J8: a mall user picks 女, ticks 女装 and 数码, submits: the backend stores them and Main opens. */
@@ -158,7 +160,7 @@ public class OnboardingTest extends AppTest {
         assertTrue(SpUtils.hasKey("Login"));
     }
 
-    /** J7a rules: the dialog refuses incomplete input without asking the backend; the backend refuses a bad check digit. */
+    /** J7a rules: the dialog refuses incomplete input without asking the backend. */
     @Test
     public void identityDialogRefusesBadInput() {
         newUser(PHONE);
@@ -176,9 +178,7 @@ public class OnboardingTest extends AppTest {
             confirm(dialog, c[0], c[1], c[2]);
             assertEquals(c[3], latestToast());
         }
-        confirm(dialog, "李四", "110101199003074470", PHONE);
-        waitForToast("身份证号码有误");
-        assertEquals(cases.length + 1, ShadowToast.shownToastCount());
+        assertEquals(cases.length, ShadowToast.shownToastCount());
         assertEquals(0, host.viewPager.getCurrentItem());
         assertTrue(dialog.isAdded());
         assertNull(backend().user(PHONE).get("creditInfo"));

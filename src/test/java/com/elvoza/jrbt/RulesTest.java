@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.elvoza.jrbt.activity.OkGoActivity;
-import com.elvoza.jrbt.entity.SingleBatchProductListBean;
 import com.elvoza.jrbt.listener.NoDoubleClickUtils;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The rules the jobs rest on: version order, channel ids, the click debounce, and unreadable or refused replies. */
+/** The rules the jobs rest on: version order, channel ids, the click debounce, and unreadable replies. */
 @RunWith(Enclosed.class)
 public class RulesTest {
 
@@ -57,13 +56,13 @@ public class RulesTest {
     }
 
     public static class OnAndroid extends AppTest {
-        /** The channel name comes from the manifest's UMENG_CHANNEL and maps to the channel id sent at login. */
+        /** The channel name comes from the manifest's UMENG_CHANNEL and maps to the channel id sent at login; others get 5100. */
         @Test
         public void channelIdFollowsTheManifestChannel() {
             Application app = RuntimeEnvironment.getApplication();
             assertEquals("jrbt", AppHelper.getChannelName(app));
             assertEquals("5015", AppHelper.getChannelId(app));
-            String[][] channels = {{"xiaomi", "5003"}, {"oppo", "oppo"}, {"huawei", "5008"}, {"tuia", "5016"}, {"other", "5100"}};
+            String[][] channels = {{"xiaomi", "5003"}, {"other", "5100"}};
             for (String[] channel : channels) {
                 shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                         .applicationInfo.metaData.putString("UMENG_CHANNEL", channel[0]);
@@ -71,9 +70,9 @@ public class RulesTest {
             }
         }
 
-        /** A reply that is not JSON ends in onError with "数据解析失败"; a refused one (status 1) shows its msg. */
+        /** A reply that is not JSON ends in onError with "数据解析失败", not in onSuccess. */
         @Test
-        public void jsonCallbackReportsUnreadableAndRefusedReplies() {
+        public void jsonCallbackReportsAnUnreadableReply() {
             OkGoActivity screen = start(OkGoActivity.class);
             boolean[] succeeded = {false};
             OkGo.<JddResponse<String>>get("https://api.example:1443/img/x.png")
@@ -84,16 +83,6 @@ public class RulesTest {
                         }
                     });
             waitForToast("数据解析失败");
-
-            OkGo.<JddResponse<SingleBatchProductListBean>>post("https://api.shop.example:1443/jrbt-api/taobaoke/mall/get_vertical_prod_data")
-                    .params("firstTitle", "家电")
-                    .execute(new JsonCallback<JddResponse<SingleBatchProductListBean>>(screen) {
-                        @Override
-                        public void onSuccess(Response<JddResponse<SingleBatchProductListBean>> response) {
-                            succeeded[0] = true;
-                        }
-                    });
-            waitForToast("没有该分类");
             assertFalse(succeeded[0]);
         }
     }

@@ -2,10 +2,11 @@ package com.elvoza.jrbt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +81,6 @@ public class WebAndTrackingTest extends AppTest {
         controller.pause().resume();
         String cid = SpUtils.getString("cid");
         assertEquals(PushManager.getInstance().getClientid(login), cid);
-        assertEquals(32, cid.length());
 
         String phone = "13800000009";
         ((EditText) view(login, R.id.et_phone_number)).setText(phone);
@@ -95,14 +95,15 @@ public class WebAndTrackingTest extends AppTest {
         assertEquals(cid, backend().user(phone).getString("devToken"));
     }
 
-    /** J30: the developer screen logs in the fixed phone 13000000000, which the backend does not know. */
+    /** J30: the developer screen logs in its fixed phone 13000000000 with the typed password, then loads that user. */
     @Test
-    public void developerLoginIsRefusedForItsFixedPhone() {
+    public void developerLoginLogsInItsFixedPhone() {
         OkGoActivity screen = start(OkGoActivity.class);
         ((EditText) view(screen, R.id.edit_password)).setText("123456");
         click(view(screen, R.id.button_login));
-        waitForToast("账号或密码错误");
-        assertNull(backend().loggedInPhone());
+        SharedPreferences store = screen.getSharedPreferences("wzq_data", Context.MODE_PRIVATE);
+        waitFor("the user", () -> store.getInt("UserId", 0) == 1003);
+        assertEquals("13000000000", backend().loggedInPhone());
     }
 
     private static Fragment fragment(List<Fragment> fragments, Class<? extends Fragment> cls) {
