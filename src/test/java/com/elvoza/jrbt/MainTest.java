@@ -26,14 +26,12 @@ import com.elvoza.jrbt.dialog.MyDialogFragment;
 import com.elvoza.jrbt.fragment.TodayFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
-
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;

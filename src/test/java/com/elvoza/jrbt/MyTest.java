@@ -89,7 +89,7 @@ public class MyTest extends AppTest {
 
     /** J20: without applications the recommended products show in pages of 3; a row opens its own page's product. */
     @Test
-    public void myBorrowingsRecommendProductsUntilOneIsOpened() {
+    public void myBorrowingsRecommendProductsInPagesAndEachRowOpensItsOwn() {
         loggedIn(PHONE);
         MyBorrowMoneyActivity borrow = start(MyBorrowMoneyActivity.class);
         RecyclerView pages = view(borrow, R.id.borrow_no_recyclerView);
@@ -108,8 +108,8 @@ public class MyTest extends AppTest {
         pages.scrollToPosition(1);
         waitFor("the second page", () -> pages.findViewHolderForAdapterPosition(1) != null);
         View second = pages.findViewHolderForAdapterPosition(1).itemView;
-        click(second.findViewById(R.id.ll_row1));
         assertEquals("零花钱", text(second, R.id.tv_product_name1));
+        click(second.findViewById(R.id.ll_row1));
         assertWeb(nextStarted(borrow), "零花钱", "https://web.app.example/h5/product/7");
     }
 
