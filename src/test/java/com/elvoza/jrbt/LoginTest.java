@@ -18,6 +18,7 @@ import com.elvoza.jrbt.activity.LoginVerificationCodeActivity;
 import com.elvoza.jrbt.activity.MainActivity;
 import com.elvoza.jrbt.activity.PwdLoginActivity;
 import com.elvoza.jrbt.util.SpUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 public class LoginTest extends AppTest {
     private static final String USER = "13800000001";
@@ -76,9 +81,20 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J5: the code-entry screen refuses an empty code, then logs the user in with the SMS code. */
+    /**
+     * J5: the code-entry screen refuses an empty code, shows the failure for a login reply without
+     * data, then logs the user in with the SMS code.
+     */
     @Test
     public void codeEntryScreenLogsInWithTheSmsCode() {
+        AtomicBoolean noData = new AtomicBoolean(true);
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response reply = chain.proceed(chain.request());
+            if (!noData.get() || !chain.request().url().encodedPath().endsWith("/loginphone")) return reply;
+            reply.close();
+            return reply.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"),
+                    "{\"status\":0,\"msg\":\"success\",\"data\":null}")).build();
+        }).build());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginVerificationCodeActivity.class)
                 .putExtra("phone", USER);
         LoginVerificationCodeActivity screen = start(LoginVerificationCodeActivity.class, intent);
@@ -86,16 +102,13 @@ public class LoginTest extends AppTest {
         click(view(screen, R.id.next_ib));
         assertEquals("请输入验证码", latestToast());
 
-        Map<String, String> sms = new HashMap<>();
-        sms.put("mobile", USER);
-        sms.put("type", "2");
-        backend().sendCode(sms);
-        ViewGroup phoneCode = view(screen, R.id.et_code);
-        for (int i = 0; i < phoneCode.getChildCount(); i++) {
-            if (phoneCode.getChildAt(i) instanceof EditText) {
-                ((EditText) phoneCode.getChildAt(i)).setText(backend().lastCode(USER, "2"));
-            }
-        }
+        enterSmsCode(screen);
+        click(view(screen, R.id.next_ib));
+        waitForToast("登录失败，请联系客服");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        noData.set(false);
+        enterSmsCode(screen);
         click(view(screen, R.id.next_ib));
         assertEquals(MainActivity.class.getName(), waitForStarted(screen).getComponent().getClassName());
         assertTrue(SpUtils.hasKey("Login"));
@@ -158,6 +171,20 @@ public class LoginTest extends AppTest {
         type(login, R.id.et_verify_code, code);
         click(view(login, R.id.bt_login_phone));
         return login;
+    }
+
+    /** A new SMS code for USER, typed into the code-entry screen's boxes. */
+    private static void enterSmsCode(LoginVerificationCodeActivity screen) {
+        Map<String, String> sms = new HashMap<>();
+        sms.put("mobile", USER);
+        sms.put("type", "2");
+        backend().sendCode(sms);
+        ViewGroup phoneCode = view(screen, R.id.et_code);
+        for (int i = 0; i < phoneCode.getChildCount(); i++) {
+            if (phoneCode.getChildAt(i) instanceof EditText) {
+                ((EditText) phoneCode.getChildAt(i)).setText(backend().lastCode(USER, "2"));
+            }
+        }
     }
 
     private static void type(Activity activity, int id, String text) {

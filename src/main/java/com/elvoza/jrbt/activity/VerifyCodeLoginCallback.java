@@ -19,7 +19,7 @@ class VerifyCodeLoginCallback extends JsonCallback<JddResponse<Boolean>> {
     public void onSuccess(Response<JddResponse<Boolean>> response) {
         System.out.println(response.body());
         AppHelper.logInfo("=====" + response.body().toString());
-        if (response.body().data.booleanValue()) {
+        if (Boolean.TRUE.equals(response.body().data)) {
             this.activity.queryCreditInfo();
         } else {
             this.activity.b((Object) "登录失败，请联系客服");

@@ -16,7 +16,7 @@ class ChangePwdCallback extends JsonCallback<JddResponse<Boolean>> {
 
     @Override
     public void onSuccess(Response<JddResponse<Boolean>> response) {
-        if (response.body().data.booleanValue()) {
+        if (Boolean.TRUE.equals(response.body().data)) {
             activity.b((Object) "修改成功");
             activity.finish();
         } else {

@@ -16,7 +16,7 @@ class InfoSaveCallback extends JsonCallback<JddResponse<Boolean>> {
 
     @Override
     public void onSuccess(Response<JddResponse<Boolean>> response) {
-        if (response.body().data.booleanValue())
+        if (Boolean.TRUE.equals(response.body().data))
             this.infoActivity.b((Object) "设置成功");
         else
             this.infoActivity.b((Object) "修改失败，请稍后再试");
