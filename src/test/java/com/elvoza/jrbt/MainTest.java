@@ -29,6 +29,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -102,6 +104,27 @@ public class MainTest extends AppTest {
         assertNull(dialog(main, MALL_PIC));
         click(view(main, R.id.main_item_two));
         waitFor("the mall dialog", () -> dialog(main, MALL_PIC) != null);
+    }
+
+    /** A mall dialog restored with its screen (as after a rotation) closes; showing one twice at once adds it once. */
+    @Test
+    public void restoredDialogClosesAndADialogShownTwiceIsAddedOnce() {
+        loggedIn("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(view(controller.get(), R.id.main_item_two));
+        waitFor("the mall dialog", () -> dialog(controller.get(), MALL_PIC) != null);
+        MainActivity main = controller.recreate().get();
+        pass(500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof MyDialogFragment && f.getView() != null
+                    && ((SimpleDraweeView) f.getView().findViewById(R.id.iv_ad)).getController() == null);
+        }
+
+        MyDialogFragment twice = MyDialogFragment.newInstance(new MyDialogFragment.DialogOptions().setUrl(MALL_PIC));
+        twice.showSafely(main.getSupportFragmentManager());
+        twice.showSafely(main.getSupportFragmentManager());
+        pass(500);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f == twice).count());
     }
 
     /** J11: the home container's "借钱"/"0元购" tabs switch its pages; the personal icon opens PersonageActivity. */

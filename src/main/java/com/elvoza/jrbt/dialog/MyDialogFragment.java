@@ -87,13 +87,18 @@ public class MyDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system restores comes back without options (no url, no callback): it is
+        // closed, and its screen shows a new one when it loads the data again.
+        if (options == null) {
+            dismiss();
+            return;
+        }
         SimpleDraweeView ivAd = view.findViewById(R.id.iv_ad);
         View flClose = view.findViewById(R.id.fl_close);
 
         flClose.setOnClickListener(new DismissClickListener(this));
         ivAd.setOnClickListener(new ConfirmClickListener(this));
-        // options is set only through newInstance. A null or empty url leaves the image view
-        // without a source.
+        // A null or empty url leaves the image view without a source.
         if (!TextUtils.isEmpty(options.url)) {
             ivAd.setImageURI(options.url);
         }
@@ -110,9 +115,9 @@ public class MyDialogFragment extends DialogFragment {
 
     public void showSafely(FragmentManager supportFragmentManager) {
         // Shows only when the shared instance is not added, visible or being removed, so repeated
-        // calls add at most one fragment under this tag.
+        // calls add at most one fragment under this tag: showNow adds it at once.
         if (mDialog != null && !mDialog.isAdded() && !mDialog.isVisible() && !mDialog.isRemoving()) {
-            mDialog.show(supportFragmentManager, MyDialogFragment.class.getName());
+            mDialog.showNow(supportFragmentManager, MyDialogFragment.class.getName());
         }
     }
 

@@ -117,6 +117,11 @@ public class MyTestDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog the system restores comes back without options (no callback): it is closed.
+        if (options == null) {
+            dismiss();
+            return;
+        }
         Button btnConfirm = view.findViewById(R.id.btn_confirm);
         EditText etName = view.findViewById(R.id.et_name);
         EditText etIdCard = view.findViewById(R.id.et_id_card);
@@ -170,11 +175,12 @@ public class MyTestDialogFragment extends DialogFragment {
     }
 
     /**
-     * At most one fragment is added under this tag, however often this is called.
+     * At most one fragment is added under this tag, however often this is called: showNow adds it
+     * at once.
      */
     public void showSafely(FragmentManager supportFragmentManager) {
         if (mDialog != null && !mDialog.isAdded() && !mDialog.isVisible() && !mDialog.isRemoving()) {
-            mDialog.show(supportFragmentManager, MyTestDialogFragment.class.getName());
+            mDialog.showNow(supportFragmentManager, MyTestDialogFragment.class.getName());
         }
     }
 
