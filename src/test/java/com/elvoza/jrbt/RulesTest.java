@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.elvoza.jrbt.activity.OkGoActivity;
+import com.elvoza.jrbt.constant.ApiCallback;
+import com.elvoza.jrbt.constant.ApiClient;
 import com.elvoza.jrbt.listener.NoDoubleClickUtils;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The rules the jobs rest on: version order, channel ids, the click debounce, and unreadable replies. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rules the jobs rest on: version order, channel ids, the click debounce, unreadable replies and reply routing. */
 @RunWith(Enclosed.class)
 public class RulesTest {
 
@@ -68,6 +73,31 @@ public class RulesTest {
                         .applicationInfo.metaData.putString("UMENG_CHANNEL", channel[0]);
                 assertEquals(channel[0], channel[1], AppHelper.getChannelId(app));
             }
+        }
+
+        /** Two ApiClient requests in flight at once: each reply reaches the callback of its own request. */
+        @Test
+        public void apiClientRepliesReachTheirOwnCallbacks() {
+            String url = "https://admin.app.example/app-api/open/app/checkNewVersion";
+            List<String> replied = new ArrayList<>();
+            ApiClient.sendRequest(url, null, recorder("first", replied));
+            ApiClient.sendRequest(url, null, recorder("second", replied));
+            waitFor("both replies", () -> replied.size() == 2);
+            assertTrue(replied.toString(), replied.contains("first") && replied.contains("second"));
+        }
+
+        private static ApiCallback recorder(String name, List<String> replied) {
+            return new ApiCallback() {
+                @Override
+                public void onSuccess(String result) {
+                    replied.add(name);
+                }
+
+                @Override
+                public void onFailure() {
+                    replied.add(name + " failed");
+                }
+            };
         }
 
         /** A reply that is not JSON ends in onError with "数据解析失败", not in onSuccess. */

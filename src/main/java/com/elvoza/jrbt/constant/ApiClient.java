@@ -1,8 +1,5 @@
 package com.elvoza.jrbt.constant;
 
-import android.annotation.SuppressLint;
-import android.os.Handler;
-
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -11,19 +8,11 @@ import okhttp3.Request;
 
 public class ApiClient {
 
-    static ApiCallback callback;
-
-    @SuppressLint("HandlerLeak")
-    static Handler handler = new ResultHandler();
-
     /**
      * Each entry of params goes through the URL builder, and a null or empty map adds nothing.
      * Every request also carries appidentifier=android.
      */
     public static void sendRequest(String url, Map<String, String> params, ApiCallback apiCallback) {
-        // Held statically for ResultHandler. If another call starts before this reply arrives,
-        // that later callback receives this reply.
-        callback = apiCallback;
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
         HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();

@@ -1,5 +1,6 @@
 package com.elvoza.jrbt.constant;
 
+import android.os.Handler;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
@@ -17,9 +18,11 @@ import okhttp3.Response;
  */
 final class JddResponseCallback implements okhttp3.Callback {
     final ApiCallback callback;
+    final Handler handler;
 
     JddResponseCallback(ApiCallback apiCallback) {
         this.callback = apiCallback;
+        this.handler = new ResultHandler(apiCallback);
     }
 
     @Override
@@ -29,7 +32,7 @@ final class JddResponseCallback implements okhttp3.Callback {
             Message message = new Message();
             message.obj = "请求失败";
             message.what = 1;
-            ApiClient.handler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -48,18 +51,19 @@ final class JddResponseCallback implements okhttp3.Callback {
                 // object or array in JSON.
                 message.obj = JSON.toJSONString(data.data);
                 message.what = 0;
-                ApiClient.handler.sendMessage(message);
+                handler.sendMessage(message);
             } else {
                 Message message = new Message();
                 message.obj = data.msg;
                 message.what = 1;
-                ApiClient.handler.sendMessage(message);
+                handler.sendMessage(message);
             }
         } else {
+            response.close();
             Message message = new Message();
             message.obj = "请求失败";
             message.what = 1;
-            ApiClient.handler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 }

@@ -6,8 +6,14 @@ import android.widget.Toast;
 
 import com.elvoza.jrbt.JrbtApp;
 
+/**
+ * Hands one request's reply, on the thread that sent it, to that request's own callback.
+ */
 final class ResultHandler extends Handler {
-    ResultHandler() {
+    final ApiCallback callback;
+
+    ResultHandler(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -17,11 +23,11 @@ final class ResultHandler extends Handler {
         int status = msg.what;
         if (status == 0) {
             info = (String) msg.obj;
-            ApiClient.callback.onSuccess(info);
+            callback.onSuccess(info);
         } else if (status == 1) {
             info = (String) msg.obj;
             Toast.makeText(JrbtApp.instance.getApplicationContext(), info, Toast.LENGTH_SHORT).show();
-            ApiClient.callback.onFailure();
+            callback.onFailure();
         }
     }
 }
