@@ -205,9 +205,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration{
             return this;
         }
         public GridItemDecoration build() {
-            // setSpacing's value becomes dividerSize, the bottom offset and horizontal line
-            // height. setDividerSize's value becomes spacing, the column gap.
-            return new GridItemDecoration(spacing, verticalSpacing, color, includeEdge);
+            // setDividerSize's value becomes dividerSize, the bottom offset and horizontal line
+            // height. setSpacing's value becomes spacing, the column gap.
+            return new GridItemDecoration(verticalSpacing, spacing, color, includeEdge);
         }
     }
 }
