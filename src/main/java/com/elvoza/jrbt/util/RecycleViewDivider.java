@@ -1,5 +1,7 @@
 package com.elvoza.jrbt.util;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -20,6 +22,18 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private static final int[] attrs = new int[]{android.R.attr.listDivider};
     private int orientation;
 
+    /**
+     * A divider of the theme's listDivider drawable, as thick as its intrinsic size across the
+     * gap, for a list of the given LinearLayoutManager orientation.
+     */
+    public RecycleViewDivider(Context context, int orientation) {
+        this.orientation = orientation;
+        TypedArray a = context.obtainStyledAttributes(attrs);
+        divider = a.getDrawable(0);
+        a.recycle();
+        dividerSize = orientation == LinearLayoutManager.VERTICAL
+                ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth();
+    }
 
     private void drawHorizontal(Canvas c, RecyclerView parent) {
         // Vertical lines span the parent height inside its padding.
