@@ -2,7 +2,7 @@ package com.elvoza.jrbt.activity;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +16,11 @@ class BannerPagerSnapHelper extends PagerSnapHelper {
     }
 
     @Override
-    @NonNull
+    @Nullable
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        // null while the list has no children: the snap is skipped.
         View snapView = super.findSnapView(layoutManager);
-        return snapView != null ? snapView : new View(this.activity.g);
+        return snapView;
     }
 
     @Override
