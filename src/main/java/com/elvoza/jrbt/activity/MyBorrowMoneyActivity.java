@@ -102,7 +102,7 @@ public class MyBorrowMoneyActivity extends BActivity {
                 if ((j + pageSize) / pageSize == (i + 1)) {
                     mList.add(list.get(j));
                 }
-                if (j + 1 == j + pageSize) {
+                if (mList.size() == pageSize) {
                     break;
                 }
             }
