@@ -60,7 +60,7 @@ public abstract class BFragment extends BaseFragment {
         OkGo.<JddResponse<String>>post("https://api.example:1443/app-api/user/clickHistory")
                 .params("name",title)
                 .params("content",content)
-                .params("clickPosType","2")
+                .params("clickPosType",posType)
                 .execute(new FragmentPosTrackCallback(this,me));
     }
 }
