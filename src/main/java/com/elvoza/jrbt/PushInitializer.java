@@ -1,5 +1,7 @@
 package com.elvoza.jrbt;
 
+import android.text.TextUtils;
+
 import com.igexin.sdk.PushManager;
 import com.elvoza.jrbt.receiver.DemoIntentService;
 import com.elvoza.jrbt.receiver.DemoPushService;
@@ -36,8 +38,8 @@ class PushInitializer implements d {
 
         SpUtils.getInstance(thisActivity);
         String clientid = PushManager.getInstance().getClientid(thisActivity);
-        // An empty id leaves the stored "cid" value as it was.
-        if (!(clientid+"").isEmpty()) {
+        // A null or empty id leaves the stored "cid" value as it was.
+        if (!TextUtils.isEmpty(clientid)) {
             SpUtils.putString("cid", clientid);
         }
     }
