@@ -93,7 +93,7 @@ public class MallTest extends AppTest {
         assertEquals(names, gridTexts(all.getContentView().findViewById(R.id.all_labels_popup_recycler), R.id.item_tv));
     }
 
-    /** J26 (from J25's menu icon 1): the category's first 10, the 销量 filter, load-more until a short page ends it. */
+    /** J26 (from J25's menu icon 1): the category's first 10, the 销量 filter, load-more until a short page ends it, the 价格 sort both ways. */
     @Test
     public void categoryListSortsBySalesAndLoadsMoreUntilAShortPage() {
         List<String> sent = recordRequests();
@@ -127,6 +127,14 @@ public class MallTest extends AppTest {
         pass(2000);
         assertEquals(13, adapter.getData().size());
         for (String request : new ArrayList<>(sent)) assertFalse(request, request.contains("pageNo=3"));
+
+        click(view(category, R.id.defaultButton));
+        waitFor("page 1 by price, low to high", () -> "nz05".equals(adapter.getData().get(0).getProdId()));
+        assertEquals(10, adapter.getData().size());
+        assertTrue(sent.contains(list + "&orderBy=2&pageNo=1&pageSize=10&orderType=0"));
+        click(view(category, R.id.defaultButton));
+        waitFor("page 1 by price, high to low", () -> "nz12".equals(adapter.getData().get(0).getProdId()));
+        assertTrue(sent.contains(list + "&orderBy=2&pageNo=1&pageSize=10&orderType=1"));
     }
 
     private static ShoppingMallFragment mall(CommodityDetailsActivity host) {

@@ -162,19 +162,22 @@ public class TaoBaoDetailsContentActivity extends BActivity {
             loadProducts();
         });
 
-        // Sets orderBy 2 and alternates the checked indicator, sales first and then price. This
-        // click neither resets pageNo nor calls loadProducts.
+        // Sets orderBy 2 and alternates the checked indicator and the order, ↑ (orderType 0, low to
+        // high) first and then ↓ (orderType 1, high to low), then reloads from page 1.
         defaultRadio.setOnClickListener(v->{
             isRefresh = true;
+            pageNo = 1;
             orderBy = 2;
             if (sortToggle == 1) {
                 indicatorGroup.check(R.id.salesButton);
+                orderType = 0;
                 sortToggle = 2;
             } else if (sortToggle == 2) {
                 sortToggle = 1;
-
+                orderType = 1;
                 indicatorGroup.check(R.id.priceButton);
             }
+            loadProducts();
         });
 
     }
