@@ -90,7 +90,7 @@ public class SingleBatchProductListBean implements Serializable {
      * Same fields as BatchVerticalProdListBean except day30SaleCountShow. Prices and URLs are
      * strings, stored as received.
      */
-    public static class BatchHorizontalProdListBean{
+    public static class BatchHorizontalProdListBean implements Serializable {
         private String couponClickUrl;
         private String couponInfo;
         private String mainPicUrl;

@@ -119,7 +119,7 @@ public class TaoBaoAllEntityl implements Serializable {
      * Menu entry with a title, a picture URL and display text. All three are plain strings and
      * stay null until set.
      */
-    public static class SecondTitleMenuVOListBean {
+    public static class SecondTitleMenuVOListBean implements Serializable {
 
         private String secondTitle;
         private String secondTitlePicUrl;
