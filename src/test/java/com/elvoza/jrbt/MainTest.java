@@ -157,6 +157,9 @@ public class MainTest extends AppTest {
         assertEquals("闪电贷-极速审核", text(view(today, R.id.tv_pro_title)));
         assertEquals("3000", text(view(today, R.id.tv_money)));
         assertEquals(Arrays.asList("月光宝盒", "金条快贷", "零花钱"), gridTexts(grid, R.id.tv_name));
+        pullDown(view(today, R.id.mrf_layout));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        waitFor("the reload", () -> grid.getAdapter().getItemCount() == 3);
 
         List<String> notices = new ArrayList<>();
         for (Object n : backend().getHomePage(new HashMap<>()).getJSONObject("data").getJSONArray("sysNotices")) {

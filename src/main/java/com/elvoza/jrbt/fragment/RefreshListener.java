@@ -3,6 +3,8 @@ package com.elvoza.jrbt.fragment;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
+import java.util.ArrayList;
+
 class RefreshListener extends MaterialRefreshListener {
     final TodayFragment owner;
 
@@ -12,10 +14,11 @@ class RefreshListener extends MaterialRefreshListener {
 
     @Override
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-        // Scheduled 500 ms after the pull, whether or not the reload has returned. products and
-        // page are reset first so the reload starts from page 1.
+        // Scheduled 500 ms after the pull, whether or not the reload has returned. products (and
+        // the grid with it) and page are reset first so the reload starts from page 1.
         materialRefreshLayout.postDelayed(materialRefreshLayout::finishRefresh, 500);
         owner.products.clear();
+        owner.adapter.a(new ArrayList<>());
         owner.page = 1;
         owner.loadProducts();
     }
