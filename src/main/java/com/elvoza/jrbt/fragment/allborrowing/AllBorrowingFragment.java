@@ -127,13 +127,14 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                             ArrayList<AllBorrowing.ListBean> mlist = response.body().data.getList();
                             // Both size checks assume the pageSize of 100 sent above. A short,
                             // non-empty page adds the footer and turns load-more off. Exactly 100
-                            // turns it back on. An empty or null list changes neither, so
-                            // load-more keeps its last state.
+                            // removes the footer and turns load-more back on. An empty or null
+                            // list changes neither, so load-more keeps its last state.
                             if (mlist != null && !mlist.isEmpty() && mlist.size() < 100) {
                                 myAddFooterView();
                                 mSc.setLoadMore(false);
                             }
                             if (mlist != null &&!mlist.isEmpty() && mlist.size() == 100) {
+                                mGv.removeFooterView(view);
                                 mSc.setLoadMore(true);
                             }
                             if (mlist != null) {
@@ -152,13 +153,14 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                             // onRefreshLoadMore compares page against this total to stop asking
                             // for pages.
                             allPages = response.body().data.getTotalPage();
-                            // When the combined list is empty, only the placeholder is shown and
-                            // the adapter is not handed the list.
+                            // When the combined list is empty, the placeholder is shown and the
+                            // adapter is only told that its (shared, cleared) list changed.
                             if (!allBorrowingList.isEmpty()) {
                                 mNo.setVisibility(View.GONE);
                                 allAdapter.setmDatas(allBorrowingList);
                             } else {
                                 mNo.setVisibility(View.VISIBLE);
+                                allAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
