@@ -24,14 +24,15 @@ class BorrowingPageCallback extends JsonCallback<JddResponse<AllBorrowing>> {
         try {
 
             ArrayList<AllBorrowing.ListBean> listBeans = response.body().data.getList();
-            // A page of fewer than 100 items counts as the last one. Outside a refresh, the footer
-            // is added and load-more is turned off.
-            if (listBeans != null && !listBeans.isEmpty() && listBeans.size() < 100 && !activity.loading){
+            // A page of fewer than 100 items counts as the last one, and so does an empty page after
+            // earlier ones. Outside a refresh, the footer is added and load-more is turned off.
+            if (listBeans != null && (!listBeans.isEmpty() || !activity.products.isEmpty()) && listBeans.size() < 100 && !activity.loading){
                 activity.listView.addFooterView(activity.footerView); //没有更多数据
                 activity.refreshLayout.setLoadMore(false);
             }
-            // Only a full page of exactly 100 turns load-more back on.
+            // Only a full page of exactly 100 removes the footer and turns load-more back on.
             if (listBeans != null && !listBeans.isEmpty() && listBeans.size() == 100){
+                activity.listView.removeFooterView(activity.footerView);
                 activity.refreshLayout.setLoadMore(true);
             }
 
