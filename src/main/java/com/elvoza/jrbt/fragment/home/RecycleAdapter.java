@@ -23,6 +23,10 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.ProductV
     private List<HomeProduct> products;
     public ItemClickCallback itemClickListener;
 
+    public RecycleAdapter(List<HomeProduct> products) {
+        this.products = products;
+    }
+
     @Override
     public void onBindViewHolder (ProductViewHolder holder, int position) {
         HomeProduct data = products.get(position);
