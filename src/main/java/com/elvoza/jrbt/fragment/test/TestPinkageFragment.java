@@ -96,8 +96,10 @@ public class TestPinkageFragment extends BFragment {
 
     @Override
     public void initDatas() {
-        // Only the type 2 page fills the grid, with nine items that all start unchecked.
+        // Only the type 2 page fills the grid, with nine items that all start unchecked, anew
+        // each time its view is built.
         if (type == 2) {
+            entities.clear();
             for (int i = 0; i < icons.length; i++) {
                 TestPinkageEntity entity = new TestPinkageEntity();
                 entity.setImg(icons[i]);
