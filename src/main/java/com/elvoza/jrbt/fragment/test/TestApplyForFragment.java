@@ -40,7 +40,7 @@ public class TestApplyForFragment extends BFragment {
 
     int messageIndex = 0;
     /**
-     * Cleared in onDestroyView to end the TextSwitchThread loop.
+     * Set when the views are built and cleared in onDestroyView to end the TextSwitchThread loop.
      */
     boolean running = true;
     @SuppressLint("HandlerLeak")
@@ -55,6 +55,7 @@ public class TestApplyForFragment extends BFragment {
 
         // A new thread starts each time the views are built, and it stops only once running is
         // false.
+        running = true;
         TextSwitchThread thread = new TextSwitchThread(this);
         thread.start();
 
