@@ -23,9 +23,8 @@ public class TaoBaoMainContentChildVAdapter extends BaseQuickAdapter<BatchVertic
         helper.setText(R.id.tv_price,item.getSalePrice());
         TextView originPrice = helper.getView(R.id.tv_item_origin_price);
         originPrice.setText(item.getOriginPrice());
-        // setFlags replaces every paint flag with strike-through alone, so other flags on this
-        // paint, such as anti-aliasing, are cleared.
-        originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags; the others, such as anti-aliasing, stay.
+        originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_coupon_info,item.getCouponInfo());
     }
 }

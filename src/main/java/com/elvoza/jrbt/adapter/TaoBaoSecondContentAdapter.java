@@ -28,8 +28,7 @@ public class TaoBaoSecondContentAdapter extends BaseQuickAdapter<BatchVerticalPr
         helper.setText(R.id.tv_sale_price,"￥"+item.getSalePrice());
         TextView originPrice = helper.getView(R.id.tv_origin_price);
         originPrice.setText("￥"+item.getOriginPrice());
-        // This replaces all paint flags with strike-through only, so other flags on this paint are
-        // cleared.
-        originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags; the others, such as anti-aliasing, stay.
+        originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
