@@ -24,8 +24,9 @@ class DefaultSucceedCallback extends JsonCallback<JddResponse<AllBorrowing>> {
     public void onSuccess(Response<JddResponse<AllBorrowing>> response) {
         try {
             AllBorrowing allBorrowing = response.body().data;
-            List<AllBorrowing.ListBean> listBeans = allBorrowing.getList();
-            // A missing or empty list shows the empty view, hides the content and stops here.
+            List<AllBorrowing.ListBean> listBeans = allBorrowing == null ? null : allBorrowing.getList();
+            // Missing data, or a missing or empty list, shows the empty view, hides the content and
+            // stops here.
             if (listBeans == null || listBeans.isEmpty()) {
                 fragment.emptyView.setVisibility(View.VISIBLE);
                 fragment.contentLayout.setVisibility(View.GONE);

@@ -24,8 +24,8 @@ class SucceedListCallback extends JsonCallback<JddResponse<AllBorrowing>> {
     public void onSuccess(Response<JddResponse<AllBorrowing>> response) {
         try {
             AllBorrowing allBorrowing = response.body().data;
-            List<AllBorrowing.ListBean> listBeans = allBorrowing.getList();
-            // A missing or empty list shows the empty view and hides the content.
+            List<AllBorrowing.ListBean> listBeans = allBorrowing == null ? null : allBorrowing.getList();
+            // Missing data, or a missing or empty list, shows the empty view and hides the content.
             if (listBeans == null || listBeans.isEmpty()) {
                 fragment.emptyView.setVisibility(View.VISIBLE);
                 fragment.contentLayout.setVisibility(View.GONE);
