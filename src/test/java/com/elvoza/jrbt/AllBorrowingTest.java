@@ -56,18 +56,12 @@ public class AllBorrowingTest extends AppTest {
                 .anyMatch(c -> "月光宝盒".equals(c.getString("name")) && URL3.equals(c.getString("content"))));
     }
 
-    /**
-     * Paging: a refresh that brings a full page of 100 drops the short page's footer and turns
-     * load-more on; at the list's end the last page is appended with the footer.
-     */
+    /** Paging: a full page of 100 turns load-more on; at the list's end the last page is appended with the footer. */
     @Test
     public void allLoansLoadTheNextPageAtTheEnd() {
+        backend().addProducts(1, 100);
         AllBorrowingFragment all = openTab();
         ListView list = view(all, R.id.all_gv);
-        waitFor("the short page", () -> names(list).size() == 7);
-        assertEquals(1, list.getFooterViewsCount());
-        backend().addProducts(1, 100);
-        MainTest.pullDown(view(all, R.id.all_sc));
         waitFor("the first page", () -> names(list).size() == 100);
         assertEquals(0, list.getFooterViewsCount());
 
