@@ -88,7 +88,7 @@ public class MyDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A dialog the system restores comes back without options (no url, no callback): it is
-        // closed, and its screen shows a new one when it loads the data again.
+        // closed.
         if (options == null) {
             dismiss();
             return;
