@@ -1,7 +1,5 @@
 /* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
- * BaseActivity under the shortened member names the app calls (n/a(d)/q hooks, field g, toast b,
- * isNull f, jump a(Class[, d]), runOnMain a(Runnable), runOnMainDelayed b(Runnable, long),
- * jumpAnim a(int, int), setGlobalLifeCircleListener a(a.d)). */
+ * BaseActivity with the members the app calls. */
 package com.kongzue.baseframework;
 
 import android.content.Intent;
@@ -17,26 +15,30 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
+import com.kongzue.baseframework.interfaces.GlobalLifeCircleListener;
 import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * onCreate: setContentView(@Layout) → status/navigation bar annotations → n() (initViews) →
- * a(d) (initDatas, with the parameter handed over by a(Class, d), never null) → q() (setEvents).
+ * onCreate: setContentView(@Layout) → status/navigation bar annotations → initViews() →
+ * initDatas (with the parameter handed over by jump(Class, JumpParameter), never null) → setEvents().
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     /** Parameters waiting for their target activity, keyed by the target's class name. */
-    static final Map<String, d> PARAMETERS = new HashMap<>();
+    static final Map<String, JumpParameter> PARAMETERS = new HashMap<>();
 
-    private static com.kongzue.baseframework.a.d globalLifeCircleListener;
+    private static GlobalLifeCircleListener globalLifeCircleListener;
 
-    /** This activity ("me"). */
-    public BaseActivity g = this;
+    /** This activity. */
+    public BaseActivity me = this;
 
     private boolean swipeBack;
     private boolean swipeTracking;
@@ -49,31 +51,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (layout != null) {
             setContentView(layout.value());
         }
-        com.kongzue.baseframework.a.b darkStatusBar = findAnnotation(com.kongzue.baseframework.a.b.class);
+        DarkStatusBarTheme darkStatusBar = findAnnotation(DarkStatusBarTheme.class);
         if (darkStatusBar != null && darkStatusBar.value() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        com.kongzue.baseframework.a.g navigationBarColor = findAnnotation(com.kongzue.baseframework.a.g.class);
+        NavigationBarBackgroundColor navigationBarColor = findAnnotation(NavigationBarBackgroundColor.class);
         if (navigationBarColor != null) {
             getWindow().setNavigationBarColor(Color.argb(navigationBarColor.a(), navigationBarColor.r(),
                     navigationBarColor.g(), navigationBarColor.b()));
         }
-        com.kongzue.baseframework.a.h swipe = findAnnotation(com.kongzue.baseframework.a.h.class);
+        SwipeBack swipe = findAnnotation(SwipeBack.class);
         swipeBack = swipe != null && swipe.value();
 
-        d parameter;
+        JumpParameter parameter;
         synchronized (PARAMETERS) {
             parameter = PARAMETERS.remove(getClass().getName());
         }
         if (parameter == null) {
-            parameter = new d();
+            parameter = new JumpParameter();
         }
-        n();
-        a(parameter);
-        q();
+        initViews();
+        initDatas(parameter);
+        setEvents();
         if (globalLifeCircleListener != null) {
-            globalLifeCircleListener.a(this, getClass().getName());
+            globalLifeCircleListener.onCreate(this, getClass().getName());
         }
     }
 
@@ -88,14 +90,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return null;
     }
 
-    /** initViews */
-    public abstract void n();
+    public abstract void initViews();
 
-    /** initDatas */
-    public abstract void a(d parameter);
+    public abstract void initDatas(JumpParameter parameter);
 
-    /** setEvents */
-    public abstract void q();
+    public abstract void setEvents();
 
     /** An overridable hook; does nothing here. */
     protected void m() {
@@ -105,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (globalLifeCircleListener != null) {
-            globalLifeCircleListener.b(this, getClass().getName());
+            globalLifeCircleListener.onResume(this, getClass().getName());
         }
     }
 
@@ -113,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (globalLifeCircleListener != null) {
-            globalLifeCircleListener.c(this, getClass().getName());
+            globalLifeCircleListener.onPause(this, getClass().getName());
         }
     }
 
@@ -121,11 +120,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (globalLifeCircleListener != null) {
-            globalLifeCircleListener.d(this, getClass().getName());
+            globalLifeCircleListener.onDestroy(this, getClass().getName());
         }
     }
 
-    /** With @a.h(true): a touch starting within 20dp of the left edge and moving right past a third of the width finishes the activity. */
+    /** With @SwipeBack(true): a touch starting within 20dp of the left edge and moving right past a third of the width finishes the activity. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (swipeBack) {
@@ -153,48 +152,43 @@ public abstract class BaseActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    /** toast: a short Toast with obj's text, shown on the UI thread. */
-    public void b(Object obj) {
+    /** A short Toast with obj's text, shown on the UI thread. */
+    public void toast(Object obj) {
         final String text = String.valueOf(obj);
         runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
     }
 
-    /** isNull: true for null, blank, "null" and "(null)". */
-    public static boolean f(String s) {
+    /** True for null, blank, "null" and "(null)". */
+    public static boolean isNull(String s) {
         return s == null || s.trim().isEmpty() || "null".equals(s) || "(null)".equals(s);
     }
 
-    /** jump */
-    public boolean a(Class<?> cls) {
+    public boolean jump(Class<?> cls) {
         startActivity(new Intent(this, cls));
         return true;
     }
 
-    /** jump with a parameter, handed to the target's a(d). */
-    public boolean a(Class<?> cls, d parameter) {
+    /** Jumps with a parameter, handed to the target's initDatas. */
+    public boolean jump(Class<?> cls, JumpParameter parameter) {
         synchronized (PARAMETERS) {
             PARAMETERS.put(cls.getName(), parameter);
         }
-        return a(cls);
+        return jump(cls);
     }
 
-    /** runOnMain */
-    public void a(Runnable runnable) {
+    public void runOnMain(Runnable runnable) {
         runOnUiThread(runnable);
     }
 
-    /** runOnMainDelayed */
-    public void b(Runnable runnable, long delayMillis) {
+    public void runOnMainDelayed(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 
-    /** jumpAnim */
-    public void a(int enterAnim, int exitAnim) {
+    public void jumpAnim(int enterAnim, int exitAnim) {
         overridePendingTransition(enterAnim, exitAnim);
     }
 
-    /** setGlobalLifeCircleListener */
-    public static void a(com.kongzue.baseframework.a.d listener) {
+    public static void setGlobalLifeCircleListener(GlobalLifeCircleListener listener) {
         globalLifeCircleListener = listener;
     }
 

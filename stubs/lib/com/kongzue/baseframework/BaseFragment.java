@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.kongzue.baseframework.b.d;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.interfaces.LifeCircleListener;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * onCreateView inflates the @Layout of the class, then runs initViews → initDatas → setEvents.
@@ -63,19 +63,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean isNull(String s) {
-        return BaseActivity.f(s);
+        return BaseActivity.isNull(s);
     }
 
     public void toast(Object obj) {
-        me.b(obj);
+        me.toast(obj);
     }
 
     public boolean jump(Class<?> cls) {
-        return me.a(cls);
+        return me.jump(cls);
     }
 
-    public boolean jump(Class<?> cls, d parameter) {
-        return me.a(cls, parameter);
+    public boolean jump(Class<?> cls, JumpParameter parameter) {
+        return me.jump(cls, parameter);
     }
 
     /** The listener is told onCreate at once when set while the view is created, then onResume/onPause/onDestroy. */

@@ -50,7 +50,7 @@ public class JrbtApp extends Application {
         Fresco.initialize(this);
 
         //串联式初始化第三方模块（个推）
-        BaseActivity.a(new PushInitializer(JrbtApp.this));
+        BaseActivity.setGlobalLifeCircleListener(new PushInitializer(JrbtApp.this));
 
         //Okhttp封装
         initHttpClient();

@@ -7,16 +7,16 @@ import com.elvoza.jrbt.receiver.DemoIntentService;
 import com.elvoza.jrbt.receiver.DemoPushService;
 import com.elvoza.jrbt.util.SpUtils;
 import com.kongzue.baseframework.BaseActivity;
-import com.kongzue.baseframework.a.d;
+import com.kongzue.baseframework.interfaces.GlobalLifeCircleListener;
 
 /**
  * Description: 自定义初始化事件
  */
-class PushInitializer implements d {
+class PushInitializer implements GlobalLifeCircleListener {
     final JrbtApp app;
 
     /**
-     * Passed to BaseActivity in JrbtApp.onCreate; only c does work, the other callbacks stay
+     * Passed to BaseActivity in JrbtApp.onCreate; only onPause does work, the other callbacks stay
      * empty.
      */
     PushInitializer(JrbtApp activity) {
@@ -24,15 +24,15 @@ class PushInitializer implements d {
     }
 
     @Override
-    public void a(BaseActivity thisActivity, String initId) {
+    public void onCreate(BaseActivity thisActivity, String initId) {
     }
 
     @Override
-    public void b(BaseActivity thisActivity, String initId) {
+    public void onResume(BaseActivity thisActivity, String initId) {
     }
 
     @Override
-    public void c(BaseActivity thisActivity, String initId) {
+    public void onPause(BaseActivity thisActivity, String initId) {
         PushManager.getInstance().initialize(thisActivity, DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(thisActivity, DemoIntentService.class);
 
@@ -45,6 +45,6 @@ class PushInitializer implements d {
     }
 
     @Override
-    public void d(BaseActivity thisActivity, String initId) {
+    public void onDestroy(BaseActivity thisActivity, String initId) {
     }
 }

@@ -17,7 +17,7 @@ class AppUpdateCheckCallback implements ApiCallback {
         UploadAppEntity entity = JSON.parseObject(json, UploadAppEntity.class);
         this.activity.uploadAppEntity = entity;
         // Only a newer server version triggers the update dialog
-        if (this.activity.uploadAppEntity != null && VersionHelper.compareVersions(this.activity.uploadAppEntity.getVersion(), VersionHelper.getVersionName(this.activity.g)) == 1) {
+        if (this.activity.uploadAppEntity != null && VersionHelper.compareVersions(this.activity.uploadAppEntity.getVersion(), VersionHelper.getVersionName(this.activity.me)) == 1) {
             this.activity.requestPermission(permissions -> this.activity.showUpdateDialog());
         }
 

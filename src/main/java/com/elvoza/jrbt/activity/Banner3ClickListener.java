@@ -34,11 +34,11 @@ class Banner3ClickListener implements View.OnClickListener {
         for (HomeBanner banner : activity.banners) {
             if (remark.equals(banner.getRemark())) {
                 String pageHref = banner.getPageHref();
-                if (!BaseActivity.f(pageHref)) {
+                if (!BaseActivity.isNull(pageHref)) {
                     activity.recordClick(banner.getBannerName(), pageHref);
                     activity.openWebPage(banner.getBannerName(), pageHref);
                 } else {
-                    activity.b((Object) "该活动还未开放，敬请期待");
+                    activity.toast("该活动还未开放，敬请期待");
                 }
                 return;
             }

@@ -59,7 +59,7 @@ class BorrowInfoCallback extends JsonCallback<JddResponse<BorrowEntity>> {
                 activity.applyProducts.addAll(entity.getApplyProductVOList());
                 activity.borrowHaveAdapter.a(activity.applyProducts);
                 // Adds a newly inflated footer on every successful load.
-                View view = View.inflate(activity.g, R.layout.item_footer_view, null);
+                View view = View.inflate(activity.me, R.layout.item_footer_view, null);
                 activity.borrowHaveAdapter.a(view);
             }
         } catch (Exception e) {

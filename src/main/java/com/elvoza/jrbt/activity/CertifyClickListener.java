@@ -20,7 +20,7 @@ class CertifyClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         activity.recordClick("去认证", "去认证");
-        Intent intent = new Intent(activity.g, TestApplyForLimitActivity.class);
+        Intent intent = new Intent(activity.me, TestApplyForLimitActivity.class);
         // Page 0 here, versus page 2 with money in UncertifiedClickListener. Both use request code
         // 99.
         intent.putExtra("page", 0);

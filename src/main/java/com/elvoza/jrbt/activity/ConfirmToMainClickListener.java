@@ -26,7 +26,7 @@ class ConfirmToMainClickListener implements View.OnClickListener {
         SpUtils.putInt("UserId", 0);
         SpUtils.putBoolean("Login", true);
         activity.setResult(99);
-        activity.a(MainActivity.class);
+        activity.jump(MainActivity.class);
         activity.finish();
     }
 }

@@ -15,6 +15,6 @@ class CountdownTask extends TimerTask {
             this.cancel();
         }
 
-        this.activity.a(new CountdownRefreshTask(this));
+        this.activity.runOnMain(new CountdownRefreshTask(this));
     }
 }

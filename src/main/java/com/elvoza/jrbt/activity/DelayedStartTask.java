@@ -20,7 +20,7 @@ class DelayedStartTask implements Runnable {
     @Override
     public void run() {
 
-        listener.activity.b(new LoginRedirectTask(this), 1500L);
+        listener.activity.runOnMainDelayed(new LoginRedirectTask(this), 1500L);
 
     }
 }

@@ -8,7 +8,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 @Layout(R.layout.activity_initial_limit)
@@ -21,11 +21,11 @@ public class InitialLimitActivity extends BActivity {
     TextView tipText;
 
     private void queryQuota() {
-        OkGo.get("https://api.example:1443/app-api/index/get_quota").execute(new BalanceCallback(this, g));
+        OkGo.get("https://api.example:1443/app-api/index/get_quota").execute(new BalanceCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         backButton2 = findViewById(R.id.back_iv);
         closeButton = findViewById(R.id.close_iv);
@@ -51,13 +51,13 @@ public class InitialLimitActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         backButton2.setOnClickListener(new CertifyClickListener(this));
         closeButton.setOnClickListener(new UncertifiedClickListener(this));
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
 
     }
 }

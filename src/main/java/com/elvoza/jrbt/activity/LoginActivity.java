@@ -19,7 +19,7 @@ import com.elvoza.jrbt.util.SpUtils;
 import com.elvoza.jrbt.view.CleanableEditText;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.yanzhenjie.permission.Action;
@@ -43,20 +43,20 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
     String verifyCode;
 
     final void queryCreditInfo() {
-        OkGo.get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new LoginCreditInfoCallback(this, g));
+        OkGo.get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new LoginCreditInfoCallback(this, me));
     }
 
     final void queryBusinessType() {
-        OkGo.get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new LoginBusinessTypeCallback(this, g));
+        OkGo.get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new LoginBusinessTypeCallback(this, me));
     }
 
     private void submitPhoneLogin() {
         String deviceToken = SpUtils.getString("cid");
-        if (BaseActivity.f(deviceToken)) {
+        if (BaseActivity.isNull(deviceToken)) {
             deviceToken = "0";
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", this.verifyCode)).params("a_old", "" + this.inviteCode)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.g))).params("channelName", AppHelper.getChannelName(this.g))).execute(new LoginPhoneCallback(this, this.g));
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", this.verifyCode)).params("a_old", "" + this.inviteCode)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.me))).params("channelName", AppHelper.getChannelName(this.me))).execute(new LoginPhoneCallback(this, this.me));
     }
 
     private void openAppSettings() {
@@ -64,7 +64,7 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         this.agreementView = this.findViewById(R.id.tv_agreement_phone);
         this.pwdLoginLink = this.findViewById(R.id.tv_password_login);
         this.loginButton = this.findViewById(R.id.bt_login_phone);
@@ -95,14 +95,14 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
                     (new Timer()).schedule(new CountdownTask(this), 0L, 1000L);
                     break;
                 case R.id.tv_password_login:
-                    this.startActivityForResult(new Intent(this.g, PwdLoginActivity.class), 99);
+                    this.startActivityForResult(new Intent(this.me, PwdLoginActivity.class), 99);
             }
         }
 
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         this.agreementView.setOnClickListener(this);
         this.getCodeView.setOnClickListener(this);
         this.loginButton.setOnClickListener(this);
@@ -122,8 +122,8 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
     }
 
     @Override
-    public void a(d parameter) {
-        SpUtils.getInstance(this.g);
+    public void initDatas(JumpParameter parameter) {
+        SpUtils.getInstance(this.me);
         SpUtils.putInt("UserId", 0);
         SpUtils.putBoolean("Login", false);
         this.requestStoragePermission((permissions) -> {
@@ -142,8 +142,8 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
 
     private void requestStoragePermission(Action<List<String>> onGranted) {
         AndPermission.with(this).runtime().permission(Permission.Group.STORAGE).rationale(new StoragePermissionDialog()).onGranted(onGranted).onDenied((denied) -> {
-            if (AndPermission.hasAlwaysDeniedPermission(this.g, denied)) {
-                this.showStoragePermissionDialog(this.g);
+            if (AndPermission.hasAlwaysDeniedPermission(this.me, denied)) {
+                this.showStoragePermissionDialog(this.me);
             }
 
         }).start();

@@ -22,15 +22,15 @@ class LoginBusinessTypeCallback extends JsonCallback<JddResponse<String>> {
         if (this.activity.isNewUser) {
             SpUtils.putString("PhoneNum", this.activity.phoneInput.getText().toString().trim());
             if ("1".equals(response.body().data)) {
-                this.activity.startActivityForResult(new Intent(this.activity.g, InitialLimitActivity.class), 99);
+                this.activity.startActivityForResult(new Intent(this.activity.me, InitialLimitActivity.class), 99);
             } else if ("2".equals(response.body().data)) {
-                this.activity.startActivityForResult(new Intent(this.activity.g, PinkageTextActivity.class), 99);
+                this.activity.startActivityForResult(new Intent(this.activity.me, PinkageTextActivity.class), 99);
             }
         } else {
             SpUtils.putInt("UserId", 0);
             SpUtils.putBoolean("Login", true);
             SpUtils.putString("PhoneNum", this.activity.phoneInput.getText().toString().trim());
-            this.activity.a(MainActivity.class);
+            this.activity.jump(MainActivity.class);
             this.activity.finish();
         }
 

@@ -32,7 +32,7 @@ class LoginCheckCallback extends JsonCallback<JddResponse<Boolean>> {
         if(response.body().data){
             activity.requestCreditInfo();
         }else{
-            activity.b((Object) "登录失败，请联系客服");
+            activity.toast("登录失败，请联系客服");
         }
     }
 }

@@ -22,7 +22,7 @@ class LoginPhoneCallback extends JsonCallback<JddResponse<Boolean>> {
         if (Boolean.TRUE.equals(response.body().data)) {
             this.activity.queryCreditInfo();
         } else {
-            this.activity.b((Object) "登录失败，请联系客服");
+            this.activity.toast("登录失败，请联系客服");
         }
 
     }

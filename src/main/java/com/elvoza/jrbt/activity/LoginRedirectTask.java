@@ -22,10 +22,10 @@ class LoginRedirectTask implements Runnable {
         // SplashNavigateTask reads isFirst as a stored boolean, so writing true here ends the
         // first-launch path.
         SpUtils.putBoolean("isFirst", true);
-        task.listener.activity.a(LoginActivity.class);
+        task.listener.activity.jump(LoginActivity.class);
         task.listener.activity.finish();
 
-        task.listener.activity.a(R.anim.anim_bottom_in, R.anim.anim_top_out);
+        task.listener.activity.jumpAnim(R.anim.anim_bottom_in, R.anim.anim_top_out);
 
 
     }

@@ -34,17 +34,17 @@ class LoginResultCallback extends JsonCallback<JddResponse<String>> {
         if (activity.hasAgreed) {
             SpUtils.putString("PhoneNum", activity.phoneInput.getText().toString().trim());
             if ("1".equals(response.body().data)) {
-                activity.startActivityForResult(new Intent(activity.g, InitialLimitActivity.class), 99);
+                activity.startActivityForResult(new Intent(activity.me, InitialLimitActivity.class), 99);
 
             } else if ("2".equals(response.body().data)) {
-                activity.startActivityForResult(new Intent(activity.g, PinkageTextActivity.class), 99);
+                activity.startActivityForResult(new Intent(activity.me, PinkageTextActivity.class), 99);
             }
 
         } else {
             SpUtils.putInt("UserId", 0);
             SpUtils.putBoolean("Login", true);
             SpUtils.putString("PhoneNum", activity.phoneInput.getText().toString().trim());
-            activity.a(MainActivity.class);
+            activity.jump(MainActivity.class);
             activity.setResult(99);
             activity.finish();
 

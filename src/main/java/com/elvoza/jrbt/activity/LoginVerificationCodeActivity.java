@@ -14,7 +14,7 @@ import com.elvoza.jrbt.util.SpUtils;
 import com.elvoza.jrbt.view.PhoneCode;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -30,23 +30,23 @@ public class LoginVerificationCodeActivity extends BActivity {
 
     private void submitVerifyCode(String code) {
         String deviceToken = SpUtils.getString("cid");
-        if (BaseActivity.f(deviceToken)) {
+        if (BaseActivity.isNull(deviceToken)) {
             deviceToken = "0";
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", code)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.g))).params("channelName", AppHelper.getChannelName(this.g))).execute(new VerifyCodeLoginCallback(this, this.g));
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", code)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.me))).params("channelName", AppHelper.getChannelName(this.me))).execute(new VerifyCodeLoginCallback(this, this.me));
     }
 
     final void queryCreditInfo() {
-        OkGo.get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new VerifyCodeCreditInfoCallback(this, this.g));
+        OkGo.get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new VerifyCodeCreditInfoCallback(this, this.me));
     }
 
     final void queryBusinessType() {
-        OkGo.get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new VerifyCodeBusinessTypeCallback(this, g));
+        OkGo.get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new VerifyCodeBusinessTypeCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         Intent intent = this.getIntent();
         if (intent != null) {
             this.phone = intent.getStringExtra("phone");
@@ -78,27 +78,27 @@ public class LoginVerificationCodeActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         this.closeButton.setOnClickListener((view) -> {
             this.finish();
         });
         this.backButton3.setOnClickListener((view) -> {
             String code = this.codeInput.getPhoneCode();
             if (TextUtils.isEmpty(code)) {
-                this.b((Object) "请输入验证码");
+                this.toast("请输入验证码");
             } else {
                 this.submitVerifyCode(code);
             }
 
         });
         this.pwdLoginLink.setOnClickListener((view) -> {
-            this.a(PwdLoginActivity.class);
+            this.jump(PwdLoginActivity.class);
         });
         this.codeInput.showSoftInput();
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
 
     }
 }

@@ -29,6 +29,7 @@ import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CustomViewPager;
 import com.elvoza.jrbt.webview.WebFragment;
 import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.dialog.b.d;
 import com.lzy.okgo.OkGo;
 import com.vector.update_app.UpdateAppBean;
@@ -78,7 +79,7 @@ public class MainActivity extends BActivity {
     private void loadBanner() {
 
         OkGo.<JddResponse<HomeTaoBaoList>>post("https://api.app.example:1443/app-api/taobaoke/banner/get_homepage_taobaoke_data")
-                .execute(new HomeSaleDialogCallback(this, g));
+                .execute(new HomeSaleDialogCallback(this, me));
     }
 
     private void checkNewVersion() {
@@ -162,7 +163,7 @@ public class MainActivity extends BActivity {
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         //状态栏使用深色字体
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
@@ -179,7 +180,7 @@ public class MainActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
     }
 
     @Override
@@ -188,12 +189,12 @@ public class MainActivity extends BActivity {
         // 12,100 only shows the prompt again.
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             com.kongzue.dialog.b.a_2.d = 1;
-            d.a(g, 0, "欢迎下次再来~", 1);
+            d.a(me, 0, "欢迎下次再来~", 1);
             com.kongzue.dialog.b.a_2.d = 2;
             super.onBackPressed();
         } else {
             com.kongzue.dialog.b.a_2.d = 1;
-            d.a(g, 0, "再按一次退出", 3);
+            d.a(me, 0, "再按一次退出", 3);
             com.kongzue.dialog.b.a_2.d = 2;
             lastBackPressTime = System.currentTimeMillis();
         }
@@ -205,7 +206,7 @@ public class MainActivity extends BActivity {
         super.onDestroy();
 
         //注销状态栏透明设置
-        ImmersionBar.with(g).destroy();
+        ImmersionBar.with(me).destroy();
         // Cancels every OkGo request in the shared client, so no callback reaches this activity
         // after it is destroyed.
         OkGo.getInstance().cancelAll();
@@ -231,7 +232,7 @@ public class MainActivity extends BActivity {
     }
 
     @Override
-    public void a(com.kongzue.baseframework.b.d data) {
+    public void initDatas(JumpParameter data) {
 
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new HomeMainFragment());
@@ -288,7 +289,7 @@ public class MainActivity extends BActivity {
             }
         });
 
-        MyDialogFragment.newInstance(options).showSafely(g.getSupportFragmentManager());
+        MyDialogFragment.newInstance(options).showSafely(me.getSupportFragmentManager());
     }
 
     public void showStoragePermissionDialog(Context context) {
@@ -313,8 +314,8 @@ public class MainActivity extends BActivity {
                 .onGranted(listener)
                 .onDenied(list -> {
 
-                    if (AndPermission.hasAlwaysDeniedPermission(g, list)) {
-                        showStoragePermissionDialog(g);
+                    if (AndPermission.hasAlwaysDeniedPermission(me, list)) {
+                        showStoragePermissionDialog(me);
                     }
                 })
                 .start();

@@ -15,18 +15,18 @@ import com.elvoza.jrbt.entity.ProductEntity;
 import com.elvoza.jrbt.entity.RvControllerEntity;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.a.h;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.a_my_borrow_money)
-@h(true)
+@SwipeBack(true)
 public class MyBorrowMoneyActivity extends BActivity {
 
 
@@ -47,11 +47,11 @@ public class MyBorrowMoneyActivity extends BActivity {
 
     private void loadApplyProducts() {
         OkGo.<JddResponse<BorrowEntity>>post("https://api.app.example:1443/app-api/my/get_applyproduct_info_by_userid")
-                .execute(new BorrowInfoCallback(this, g));
+                .execute(new BorrowInfoCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar("我的借款");
 
         RecyclerView borrowNoView = findViewById(R.id.borrow_no_recyclerView);
@@ -61,17 +61,17 @@ public class MyBorrowMoneyActivity extends BActivity {
         haveRecyclerView = findViewById(R.id.borrow_have_recyclerView);
         BannerPagerSnapHelper borrowNoViewPagerSnapHelper = new BannerPagerSnapHelper(this);
         borrowNoViewPagerSnapHelper.attachToRecyclerView(borrowNoView);
-        borrowNoView.setLayoutManager(new LinearLayoutManager(g, RecyclerView.HORIZONTAL, false));
+        borrowNoView.setLayoutManager(new LinearLayoutManager(me, RecyclerView.HORIZONTAL, false));
         borrowNoView.setAdapter(borrowNoAdapter);
 
-        controllerView.setLayoutManager(new LinearLayoutManager(g, RecyclerView.HORIZONTAL, false));
+        controllerView.setLayoutManager(new LinearLayoutManager(me, RecyclerView.HORIZONTAL, false));
         // Nested scrolling off so this horizontal strip does not drive the parent's scrolling.
         controllerView.setNestedScrollingEnabled(false);
         controllerView.stopNestedScroll();
         controllerAdapter = new BorrowControllerAdapter(R.layout.d_controller_item);
         controllerView.setAdapter(controllerAdapter);
 
-        haveRecyclerView.setLayoutManager(new LinearLayoutManager(g));
+        haveRecyclerView.setLayoutManager(new LinearLayoutManager(me));
         borrowHaveAdapter = new BorrowHaveAdapter(R.layout.d_borrow_have_item);
         haveRecyclerView.setAdapter(borrowHaveAdapter);
         borrowHaveAdapter.setOnItemClickListener(new ApplyProductItemClickListener(this));
@@ -81,7 +81,7 @@ public class MyBorrowMoneyActivity extends BActivity {
     }
 
     @Override
-    public void a(d data) {
+    public void initDatas(JumpParameter data) {
         loadApplyProducts();
     }
 
@@ -112,7 +112,7 @@ public class MyBorrowMoneyActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 }

@@ -9,7 +9,7 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.UserInfoCallback;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 @Layout(R.layout.a_okgo_test)
@@ -26,7 +26,7 @@ public class OkGoActivity extends BActivity {
 
     final void loadUserInfo() {
         OkGo.<JddResponse<User>>get("https://api.app.example:1443/app-api/user/getuserinfo")
-                .execute(new UserInfoCallback(this , g));
+                .execute(new UserInfoCallback(this , me));
     }
 
     /**
@@ -39,23 +39,23 @@ public class OkGoActivity extends BActivity {
                 .params("devType", 1)
                 .params("password", password)
                 .params("devToken", "DEV_TOKEN_PLACEHOLDER")
-                .execute(new LoginCallback(this, g));
+                .execute(new LoginCallback(this, me));
     }
 
 
     @Override
-    public void n() {
+    public void initViews() {
         loginButton = findViewById(R.id.button_login);
         passwordEdit = findViewById(R.id.edit_password);
 
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         loginButton.setOnClickListener(new LoginClickListener(this));
     }
 
     @Override
-    public void a(d data) {
+    public void initDatas(JumpParameter data) {
     }
 }

@@ -9,10 +9,10 @@ import com.elvoza.jrbt.fragment.home.bean.HomeBanner;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.FormatUtils;
-import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.a.h;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * Shows one article passed in under "article" and records a view of it.
  */
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.a_old_hand)
-@h(true)
+@SwipeBack(true)
 public class OldHandActivity extends BActivity {
 
     private TextView titleView5;
@@ -45,16 +45,16 @@ public class OldHandActivity extends BActivity {
     private void recordView() {
         OkGo.<String>get("https://api.app.example:1443/app-api/index/watcharticle")
                 .params("articleId", article.getArticleId())
-                .execute(new OldHandStringCallback(this, g));
+                .execute(new OldHandStringCallback(this, me));
     }
 
     private void loadBanners() {
         OkGo.<JddResponse<List<HomeBanner>>>get("https://api.app.example:1443/app-api/index/gethomepagebanners")
-                .execute(new BannerListCallback(this, g));
+                .execute(new BannerListCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         titleView5 = findViewById(R.id.title_5);
         clickCountView = findViewById(R.id.click_count);
         timeView = findViewById(R.id.time);
@@ -73,14 +73,14 @@ public class OldHandActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         loadBanners();
     }
 
     @Override
-    public void a(d data) {
+    public void initDatas(JumpParameter data) {
         // With no article nothing is recorded and the text views keep their layout defaults.
-        article = (ArticleEntity) data.a("article");
+        article = (ArticleEntity) data.get("article");
         if (article != null) {
             // The view is recorded before the text is filled, whatever the display outcome.
             recordView();

@@ -3,7 +3,7 @@ package com.elvoza.jrbt.activity;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * 我的
@@ -16,17 +16,17 @@ public class PersonageActivity extends BActivity{
      * No views are bound and no data is loaded; the screen shows only what the layout defines.
      */
     @Override
-    public void n() {
+    public void initViews() {
 
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
     }
 
 
     @Override
-    public void a(d data) {
+    public void initDatas(JumpParameter data) {
 
     }
 }

@@ -10,14 +10,14 @@ import com.elvoza.jrbt.adapter.MyFragmentPagerAdapter;
 import com.elvoza.jrbt.fragment.test.TestPinkageFragment;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CustomViewPager;
-import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.e_pinkagetext)
 public class PinkageTextActivity extends BActivity {
     public CustomViewPager viewPager;
@@ -25,7 +25,7 @@ public class PinkageTextActivity extends BActivity {
     public int pageIndex;                                           //当前界面
 
     @Override
-    public void n() {
+    public void initViews() {
         //状态栏使用深色字体
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
@@ -56,12 +56,12 @@ public class PinkageTextActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 
     @Override
-    public void a(d data) {
+    public void initDatas(JumpParameter data) {
 
     }
 

@@ -12,7 +12,7 @@ import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.SpUtils;
 import com.elvoza.jrbt.view.CleanableEditText;
 import com.kongzue.baseframework.BaseActivity;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 
@@ -31,16 +31,16 @@ public class PwdLoginActivity extends BActivity implements View.OnClickListener 
     boolean hasAgreed = false;
 
     final void requestCreditInfo() {
-        OkGo.<JddResponse<TestInfoEntity>>get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new TestInfoCallback(this, g));
+        OkGo.<JddResponse<TestInfoEntity>>get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new TestInfoCallback(this, me));
     }
 
     final void requestBusinessType() {
-        OkGo.<JddResponse<String>>get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new LoginResultCallback(this, g));
+        OkGo.<JddResponse<String>>get("https://api.example:1443/app-api/user/getUserBusinessType").execute(new LoginResultCallback(this, me));
     }
 
     private void submitPwdLogin() {
         String deviceToken = SpUtils.getString("cid");
-        if (BaseActivity.f(deviceToken)) {
+        if (BaseActivity.isNull(deviceToken)) {
             deviceToken = "0";
         }
 
@@ -49,11 +49,11 @@ public class PwdLoginActivity extends BActivity implements View.OnClickListener 
                 .params("devType", 1)
                 .params("password", passwordInput.getText().toString())
                 .params("devToken", deviceToken)
-                .execute(new LoginCheckCallback(this, g));
+                .execute(new LoginCheckCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar("密码登录");
         phoneInput = findViewById(R.id.et_pwd_phone);
         passwordInput = findViewById(R.id.et_pwd_password);
@@ -79,12 +79,12 @@ public class PwdLoginActivity extends BActivity implements View.OnClickListener 
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         loginButton.setOnClickListener(this);
     }
 
     @Override
-    public void a(d parameter) {
-        SpUtils.getInstance(g);
+    public void initDatas(JumpParameter parameter) {
+        SpUtils.getInstance(me);
     }
 }

@@ -7,7 +7,7 @@ import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.constant.ApiClient;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.SpUtils;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 
 /**
@@ -34,7 +34,7 @@ public class SplashActivity extends BActivity {
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         splashLayout = findViewById(R.id.splash_layout);
         splashText = findViewById(R.id.splash_text);
         guideView = findViewById(R.id.splash_guide);
@@ -42,7 +42,7 @@ public class SplashActivity extends BActivity {
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
         // SplashNavigateTask and LoginRedirectTask use the SpUtils statics.
         SpUtils.getInstance(this);
         if (guideMode) {
@@ -56,7 +56,7 @@ public class SplashActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 }

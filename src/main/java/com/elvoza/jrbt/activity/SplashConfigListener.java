@@ -30,7 +30,7 @@ class SplashConfigListener implements ApiCallback{
             activity.guideEnabled = uploadAppEntity.isJacketSwitch();
             if (activity.guideEnabled) {
                 //加壳
-                activity.a(ShuckActivity.class);
+                activity.jump(ShuckActivity.class);
             } else {
                 activity.showSplash();
             }

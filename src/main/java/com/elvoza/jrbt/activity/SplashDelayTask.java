@@ -17,7 +17,7 @@ class SplashDelayTask implements Runnable {
     public void run() {
 
         // This is the first of two 1500L hand-offs. SplashNavigateTask does the navigation.
-        activity.b(new SplashNavigateTask(this), 1500L);
+        activity.runOnMainDelayed(new SplashNavigateTask(this), 1500L);
 
     }
 }

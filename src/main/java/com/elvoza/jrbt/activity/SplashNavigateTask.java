@@ -23,14 +23,14 @@ class SplashNavigateTask implements Runnable {
         //判断是否需要跳转到启动页
         if (SpUtils.hasKey("isFirst")){
             if (SpUtils.hasKey("Login")) {
-                task.activity.a(MainActivity.class);
+                task.activity.jump(MainActivity.class);
 
             } else {
-                task.activity.a(LoginActivity.class);
+                task.activity.jump(LoginActivity.class);
             }
         } else {
             //第一次启动，启动引导页
-            Intent intent = new Intent(task.activity.g, SplashActivity.class);
+            Intent intent = new Intent(task.activity.me, SplashActivity.class);
             intent.putExtra("splash", true);
             task.activity.startActivity(intent);
 

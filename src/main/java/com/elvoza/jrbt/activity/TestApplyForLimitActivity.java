@@ -12,7 +12,7 @@ import com.elvoza.jrbt.fragment.test.TestApplyForFragment;
 import com.elvoza.jrbt.fragment.test.TestApplyForSucceedFragment;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CustomViewPager;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class TestApplyForLimitActivity extends BActivity {
     public CustomViewPager viewPager;
 
     @Override
-    public void n() {
+    public void initViews() {
         // The extras are read before the pages are built, because the pages read entrance and
         // money from this activity.
         Intent intent = getIntent();
@@ -56,12 +56,12 @@ public class TestApplyForLimitActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 
     @Override
-    public void a(d data) {
+    public void initDatas(JumpParameter data) {
 
     }
 }

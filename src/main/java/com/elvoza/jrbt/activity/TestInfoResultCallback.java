@@ -28,7 +28,7 @@ class TestInfoResultCallback extends JsonCallback<JddResponse<String>> {
         // this screen.
         if (response.body() != null && response.body().data != null) {
 
-            Intent intent = new Intent(activity.g, TestInformationActivity.class);
+            Intent intent = new Intent(activity.me, TestInformationActivity.class);
             // Reopens TestInformationActivity with key 2 and the returned data as money, under
             // request code 99.
             intent.putExtra("key", 2);

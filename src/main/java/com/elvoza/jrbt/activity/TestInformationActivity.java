@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 
@@ -37,11 +37,11 @@ public class TestInformationActivity extends BActivity {
                 .params("name", nameInput.getText().toString().trim())
                 .params("idcard", idCardInput.getText().toString().trim())
                 .params("phone", phoneInput.getText().toString().trim())
-                .execute(new TestInfoResultCallback(this, g));
+                .execute(new TestInfoResultCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar("信用信息");
         formLayout = findViewById(R.id.info_form_layout);
         resultLayout = findViewById(R.id.info_result_layout);
@@ -54,7 +54,7 @@ public class TestInformationActivity extends BActivity {
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
         key = getIntent().getIntExtra("key", 1);
         money = getIntent().getStringExtra("money");
         if (key == 2) {
@@ -68,7 +68,7 @@ public class TestInformationActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         if (key == 2) {
             confirmButton.setOnClickListener(new ConfirmToMainClickListener(this));
         } else {

@@ -21,7 +21,7 @@ class UncertifiedClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         activity.recordClick("未认证", "未认证");
-        Intent intent = new Intent(activity.g, TestApplyForLimitActivity.class);
+        Intent intent = new Intent(activity.me, TestApplyForLimitActivity.class);
         intent.putExtra("page", 2);
         // extraText is whatever BalanceCallback last stored, so a click before that reply sends
         // the earlier value.

@@ -17,11 +17,12 @@ import com.elvoza.jrbt.constant.jsonbean.User;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.webview.WebActivity;
 import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.lzy.okgo.OkGo;
 
 import java.util.regex.Pattern;
 
-@com.kongzue.baseframework.a.g(a = 225, b = 223, g = 223, r = 224)
+@NavigationBarBackgroundColor(a = 225, b = 223, g = 223, r = 224)
 public abstract class BActivity extends BaseActivity {
 
     TextView titleView;// 标题栏中间的标题
@@ -49,21 +50,21 @@ public abstract class BActivity extends BaseActivity {
     }
 
     /**
-     * SmsCodeCallback reports the result through b.
+     * SmsCodeCallback reports the result through toast.
      */
     public void sendSmsCode(String phone,String smsType){
-        OkGo.<JddResponse<Boolean>>post("https://api.example:1443/app-api/sms/sendcode").params("mobile",phone).params("type",smsType).execute(new SmsCodeCallback(this,g));
+        OkGo.<JddResponse<Boolean>>post("https://api.example:1443/app-api/sms/sendcode").params("mobile",phone).params("type",smsType).execute(new SmsCodeCallback(this,me));
     }
 
     public void recordClick(String elementName,String elementDescription){
         OkGo.<JddResponse<String>>post("https://api.example:1443/app-api/user/clickHistory")
                 .params("name",elementName)
                 .params("content",elementDescription)
-                .execute(new ClickTrackCallback(this,g));
+                .execute(new ClickTrackCallback(this,me));
     }
 
     public boolean checkPhoneNumber(String phoneNumber) {
-        // Null, empty or shorter input is rejected without calling b. Only a pattern mismatch
+        // Null, empty or shorter input is rejected without calling toast. Only a pattern mismatch
         // shows enter_right_phone.
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() < 11) {
             return false;
@@ -71,7 +72,7 @@ public abstract class BActivity extends BaseActivity {
         // Pattern.matches needs the whole string to fit: an optional "+" with digits, then 1, then
         // one of 3, 4, 5, 7 or 8, then nine more digits.
         if (!Pattern.matches("(\\+\\d+)?1[34578]\\d{9}$",phoneNumber)) {
-            b((Object) getString(R.string.enter_right_phone));
+            toast(getString(R.string.enter_right_phone));
             return false;
         }
         return true;
@@ -129,7 +130,7 @@ public abstract class BActivity extends BaseActivity {
     public void fetchUserInfo(){
         // Unless "Login" is stored as true, no request is sent and onUserLoaded is never called.
         if (!SpUtils.hasKey("Login")) return;
-        OkGo.<JddResponse<User>>get("https://api.example:1443/app-api/user/getuserinfo").execute(new  UserInfoCallback(this,g));
+        OkGo.<JddResponse<User>>get("https://api.example:1443/app-api/user/getuserinfo").execute(new  UserInfoCallback(this,me));
     }
 
     /**
@@ -170,14 +171,14 @@ public abstract class BActivity extends BaseActivity {
 
     public void applyButtonStyle(Button button, String... watchEdits) {
         try {
-            // The button starts enabled and is disabled if f returns true for any argument. With
+            // The button starts enabled and is disabled if isNull returns true for any argument. With
             // no arguments it stays enabled.
             button.setBackgroundResource(R.drawable.button_couldpress);
             button.setEnabled(true);
             button.setTextColor(0xFFFFFFFF);
 
             for (String watchEdit : watchEdits) {
-                boolean value = f(watchEdit);
+                boolean value = isNull(watchEdit);
                 if (value) {
                     button.setBackgroundResource(R.drawable.button_shape_outline);
                     button.setTextColor(0xFFD7D7D7);
@@ -191,7 +192,7 @@ public abstract class BActivity extends BaseActivity {
 
     public void openWebPage(String title, String url) {
         // These are the same extras as BFragment.intentUrl.
-        Intent intent = new Intent(g, WebActivity.class);
+        Intent intent = new Intent(me, WebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("name", title);
         startActivity(intent);

@@ -21,9 +21,9 @@ import com.lzy.okgo.model.Response;
         // Unboxing needs data to be non-null. Only an explicit false gives the failure message.
         boolean isSuccess= booleanResponse.body().data;
         if(isSuccess){
-            activity.b((Object) "短信发送成功，请注意查收");
+            activity.toast("短信发送成功，请注意查收");
         }else{
-            activity.b((Object) "短信发送失败");
+            activity.toast("短信发送失败");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elvoza.jrbt.util;
 
 import android.content.Context;
 
-import com.kongzue.baseframework.b.i;
+import com.kongzue.baseframework.util.Preferences;
 
 public class SpUtils{
     private static SpUtils instance;
@@ -25,23 +25,23 @@ public class SpUtils{
     }
     public static String getString(String key) {
         // All keys share the one store named "wzq_data".
-        return i.a().b(appContext, "wzq_data", key);
+        return Preferences.getInstance().getString(appContext, "wzq_data", key);
     }
 
     public static boolean hasKey(String key) {
         // Reads the stored boolean, not just the key's presence: absent or false reads as false.
-        return i.a().a(appContext, "wzq_data", key);
+        return Preferences.getInstance().getBoolean(appContext, "wzq_data", key);
     }
 
     public static void putString(String key, String value) {
-        i.a().a(appContext, "wzq_data", key, value);
+        Preferences.getInstance().set(appContext, "wzq_data", key, value);
     }
 
     public static void putBoolean(String key, boolean value) {
-        i.a().a(appContext, "wzq_data", key, value);
+        Preferences.getInstance().set(appContext, "wzq_data", key, value);
     }
 
     public static void putInt(String key, int value) {
-        i.a().a(appContext, "wzq_data", key, value);
+        Preferences.getInstance().set(appContext, "wzq_data", key, value);
     }
 }

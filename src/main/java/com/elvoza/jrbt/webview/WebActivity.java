@@ -5,22 +5,22 @@ import android.webkit.WebViewClient;
 
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 
 /**
  * Shows the page in extra "url" under the title in extra "name" (BActivity.openWebPage,
  * BFragment.intentUrl).
  */
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.activity_web)
 public class WebActivity extends BActivity {
 
     private WebView webView;
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar(getIntent().getStringExtra("name"));
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -29,12 +29,12 @@ public class WebActivity extends BActivity {
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 }

@@ -2,7 +2,7 @@ package com.elvoza.jrbt.activity.taobao;
 
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 
 @com.kongzue.baseframework.interfaces.Layout(R.layout.activity_commodity_details)
 public class CommodityDetailsActivity extends BActivity {
@@ -10,16 +10,16 @@ public class CommodityDetailsActivity extends BActivity {
      * All three overrides are empty, so nothing beyond inherited BActivity behaviour runs here.
      */
     @Override
-    public void n() {
+    public void initViews() {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 
     @Override
-    public void a(d firstIntent) {
+    public void initDatas(JumpParameter firstIntent) {
 
     }
 

@@ -13,17 +13,17 @@ import com.elvoza.jrbt.entity.SingleBatchProductListBean;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.GridItemDecoration;
-import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.a.h;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 /**
  * 单一类目下的商品列表（淘宝）
  */
 @com.kongzue.baseframework.interfaces.Layout(R.layout.activity_taobao_details_content)
-@b(true)
-@h(true)
+@DarkStatusBarTheme(true)
+@SwipeBack(true)
 public class TaoBaoDetailsContentActivity extends BActivity {
 
     /**
@@ -74,12 +74,12 @@ public class TaoBaoDetailsContentActivity extends BActivity {
                 .params("pageNo", pageNo)
                 .params("pageSize", 10)
                 .params("orderType", orderType)
-                .execute(new ProductListCallback(this, g));
+                .execute(new ProductListCallback(this, me));
 
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         filterGroup=findViewById(R.id.filterGroup);
         refreshLayout=findViewById(R.id.refreshLayout);
         recyclerView=findViewById(R.id.recyclerView);
@@ -87,9 +87,9 @@ public class TaoBaoDetailsContentActivity extends BActivity {
         defaultRadio=findViewById(R.id.defaultButton);
         salesRadio=findViewById(R.id.salesButton);
         priceRadio=findViewById(R.id.priceButton);
-        recyclerView.setLayoutManager(new GridLayoutManager(g, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(me, 2));
         //设置分隔线
-        GridItemDecoration.Builder builder = new GridItemDecoration.Builder(g);
+        GridItemDecoration.Builder builder = new GridItemDecoration.Builder(me);
         builder.setSpacing(R.dimen.spacing_medium);
         builder.setDividerSize(2131165266);
         builder.setColorRes(R.color.background);
@@ -131,7 +131,7 @@ public class TaoBaoDetailsContentActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
         filterGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             //筛选条件变化，刷新商品列表
@@ -183,13 +183,13 @@ public class TaoBaoDetailsContentActivity extends BActivity {
     }
 
     @Override
-    public void a(d firstIntent) {
+    public void initDatas(JumpParameter firstIntent) {
 
         // The titles come from the first intent and are sent as request params, so they must be
         // set before this first load.
-        firstTitle = firstIntent.b("firstTitle");
-        secondTitle = firstIntent.b("secondTitle");
-        thirdTitle = firstIntent.b("thirdTitle");
+        firstTitle = firstIntent.getString("firstTitle");
+        secondTitle = firstIntent.getString("secondTitle");
+        thirdTitle = firstIntent.getString("thirdTitle");
         initTitleBar(thirdTitle);
         loadProducts();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvoza.jrbt.activity.OldHandActivity;
 import com.elvoza.jrbt.entity.ArticleEntity;
 import com.elvoza.jrbt.listener.NoDoubleClickListener;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 
 class ArticleClickListener extends NoDoubleClickListener {
     final ArticleEntity article;
@@ -20,9 +20,9 @@ class ArticleClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View view) {
         // The id is turned into a string with + "", then sent along with the title.
         owner.fragment.setSellingPoints(article.getArticleId() + "", article.getArticleTitle());
-        d data = new d();
+        JumpParameter data = new JumpParameter();
         // The article is handed to OldHandActivity under the key "article".
-        data.a("article", article);
+        data.put("article", article);
         owner.fragment.jump(OldHandActivity.class, data);
     }
 

@@ -12,10 +12,10 @@ import com.elvoza.jrbt.constant.jsonbean.AllBorrowing;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.BaseActivity;
-import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.a.h;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
  * Product list opened from the home rank link; its title and filter come from the "name" and
  * "value" intent extras.
  */
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.activity_homelist)
-@h(true)
+@SwipeBack(true)
 public class HomeListActivity extends BActivity {
     ListView listView;
     MaterialRefreshLayout refreshLayout;
@@ -51,12 +51,12 @@ public class HomeListActivity extends BActivity {
                 .params("page", page)
                 .params("pageSize", 100)
                 .params(getIntent().getStringExtra("value"), 1)
-                .execute(new BorrowingPageCallback(this, g));
+                .execute(new BorrowingPageCallback(this, me));
     }
 
     @Override
-    public void n() {
-        if (!BaseActivity.f(getIntent().getStringExtra("name"))) {
+    public void initViews() {
+        if (!BaseActivity.isNull(getIntent().getStringExtra("name"))) {
             initTitleBar(getIntent().getStringExtra("name"));
         }
         placeholderView = (ImageView) findViewById(R.id.homexj_list_placeholder);
@@ -65,22 +65,22 @@ public class HomeListActivity extends BActivity {
         headerText = (TextView) findViewById(R.id.txt_title);
 
         products = new ArrayList<>();
-        adapter = new BorrowingListAdapter(this, g, R.layout.item_borrowing);
+        adapter = new BorrowingListAdapter(this, me, R.layout.item_borrowing);
         listView.setAdapter(adapter);
 
-        footerView = View.inflate(g, R.layout.home_footer_view, null);
+        footerView = View.inflate(me, R.layout.home_footer_view, null);
         // An empty listener makes the footer consume taps without any action.
         footerView.setOnClickListener(v -> { });
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         refreshLayout.setMaterialRefreshListener(new BorrowingRefreshListener(this));
         listView.setOnItemClickListener(new BorrowingItemClickListener(this));
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
         // The first load happens here, with page still 1.
         loadProducts();
     }

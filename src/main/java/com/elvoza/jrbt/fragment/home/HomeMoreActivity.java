@@ -10,8 +10,8 @@ import com.elvoza.jrbt.fragment.home.bean.NoticeList;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.a.h;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Paged notice list: pull-down reloads from page 1, pull-up appends the next page of 10.
  */
 @Layout(R.layout.activity_homemore)
-@h(true)
+@SwipeBack(true)
 public class HomeMoreActivity extends BActivity {
     MaterialRefreshLayout refreshLayout;
     ListView noticeList;
@@ -37,11 +37,11 @@ public class HomeMoreActivity extends BActivity {
         OkGo.<JddResponse<NoticeList>>post("https://web.app.example:1443/app-api/sysnotice/getsysnotices")
                 .params("page", page)
                 .params("pageSize", 10)
-                .execute(new NoticeCallback(this, g));
+                .execute(new NoticeCallback(this, me));
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar(getString(R.string.notice));
         placeholderView = (ImageView) findViewById(R.id.home_more_placeholder);
         noticeList = (ListView) findViewById(R.id.activity_notice_listview);
@@ -49,18 +49,18 @@ public class HomeMoreActivity extends BActivity {
         // Created here before any request, since NoticeCallback appends to it.
         notices = new ArrayList<>();
 
-        adapter = new NoticeAdapter(this, g, R.layout.item_notices);
+        adapter = new NoticeAdapter(this, me, R.layout.item_notices);
         noticeList.setAdapter(adapter);
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         refreshLayout.setMaterialRefreshListener(new HomeMoreRefreshListener(this));
         noticeList.setOnItemClickListener(new HomeMoreItemClickListener(this));
     }
 
     @Override
-    public void a(d event) {
+    public void initDatas(JumpParameter event) {
         // Initial load, page 1.
         loadNotices();
     }

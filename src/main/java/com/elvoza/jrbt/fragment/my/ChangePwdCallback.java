@@ -17,10 +17,10 @@ class ChangePwdCallback extends JsonCallback<JddResponse<Boolean>> {
     @Override
     public void onSuccess(Response<JddResponse<Boolean>> response) {
         if (Boolean.TRUE.equals(response.body().data)) {
-            activity.b((Object) "修改成功");
+            activity.toast("修改成功");
             activity.finish();
         } else {
-            activity.b((Object) "修改失败");
+            activity.toast("修改失败");
         }
     }
 }

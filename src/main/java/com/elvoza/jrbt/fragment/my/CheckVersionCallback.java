@@ -19,7 +19,7 @@ class CheckVersionCallback implements ApiCallback {
         UploadAppEntity uploadAppEntity = JSON.parseObject(json, UploadAppEntity.class);
         activity.upgradeInfo = uploadAppEntity;
         if (activity.upgradeInfo != null) {
-            int sign = VersionHelper.compareVersions(activity.upgradeInfo.getVersion(), VersionHelper.getVersionName(activity.g));
+            int sign = VersionHelper.compareVersions(activity.upgradeInfo.getVersion(), VersionHelper.getVersionName(activity.me));
             if (sign == 1) {
                 com.yanzhenjie.permission.Action<List<String>> onGranted = new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
@@ -29,7 +29,7 @@ class CheckVersionCallback implements ApiCallback {
                 };
                 activity.requestStoragePermission(onGranted);
             } else {
-                activity.b((Object) "已是最新版本");
+                activity.toast("已是最新版本");
             }
         }
     }

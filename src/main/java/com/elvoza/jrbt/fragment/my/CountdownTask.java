@@ -15,6 +15,6 @@ class CountdownTask extends TimerTask {
         if (this.activity.countdownTime == 0) {
             this.cancel();
         }
-        this.activity.a(new CodeButtonTask(this));
+        this.activity.runOnMain(new CodeButtonTask(this));
     }
 }

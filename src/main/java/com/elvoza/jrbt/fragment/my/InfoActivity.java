@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.b;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 
@@ -16,7 +16,7 @@ import com.lzy.okgo.OkGo;
  * 个人信息：真实姓名、身份证号、支付宝账号、所在城市，plus the extras "schoolAge", "borrowMoney" and
  * "creditCard" handed in by the caller. InfoSubmitListener collects the inputs and calls submitInfo.
  */
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.activity_info)
 public class InfoActivity extends BActivity {
 
@@ -26,7 +26,7 @@ public class InfoActivity extends BActivity {
     private Button saveButton;
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar("个人信息");
         firstInput = findViewById(R.id.et_real_name);
         secondInput = findViewById(R.id.et_card_id);
@@ -36,7 +36,7 @@ public class InfoActivity extends BActivity {
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
         Intent intent = getIntent();
         firstExtraValue = intent.getStringExtra("schoolAge");
         secondExtraValue = intent.getStringExtra("borrowMoney");
@@ -44,7 +44,7 @@ public class InfoActivity extends BActivity {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         saveButton.setOnClickListener(new InfoSubmitListener(this));
     }
 
@@ -60,7 +60,7 @@ public class InfoActivity extends BActivity {
                 .params("schoolAge", emptyIfNull(firstExtraValue))
                 .params("borrowMoney", emptyIfNull(secondExtraValue))
                 .params("creditCard", emptyIfNull(thirdExtraValue))
-                .execute(new InfoSaveCallback(this, g));
+                .execute(new InfoSaveCallback(this, me));
     }
 
     private static String emptyIfNull(String value) {

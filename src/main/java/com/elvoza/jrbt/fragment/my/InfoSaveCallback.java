@@ -17,8 +17,8 @@ class InfoSaveCallback extends JsonCallback<JddResponse<Boolean>> {
     @Override
     public void onSuccess(Response<JddResponse<Boolean>> response) {
         if (Boolean.TRUE.equals(response.body().data))
-            this.infoActivity.b((Object) "设置成功");
+            this.infoActivity.toast("设置成功");
         else
-            this.infoActivity.b((Object) "修改失败，请稍后再试");
+            this.infoActivity.toast("修改失败，请稍后再试");
     }
 }

@@ -18,7 +18,7 @@ class InfoSubmitListener implements View.OnClickListener {
         this.infoActivity.thirdText = this.infoActivity.thirdInput.getText().toString();
         this.infoActivity.secondText = this.infoActivity.secondInput.getText().toString();
         // Submits as soon as at least one value is filled in
-        boolean anyFilled = !BaseActivity.f(this.infoActivity.thirdExtraValue) || !BaseActivity.f(this.infoActivity.thirdText) || !BaseActivity.f(this.infoActivity.firstText) || !BaseActivity.f(this.infoActivity.secondText) || !BaseActivity.f(this.infoActivity.firstExtraValue) || !BaseActivity.f(this.infoActivity.fourthText) || !BaseActivity.f(this.infoActivity.secondExtraValue);
+        boolean anyFilled = !BaseActivity.isNull(this.infoActivity.thirdExtraValue) || !BaseActivity.isNull(this.infoActivity.thirdText) || !BaseActivity.isNull(this.infoActivity.firstText) || !BaseActivity.isNull(this.infoActivity.secondText) || !BaseActivity.isNull(this.infoActivity.firstExtraValue) || !BaseActivity.isNull(this.infoActivity.fourthText) || !BaseActivity.isNull(this.infoActivity.secondExtraValue);
         if (anyFilled)
             this.infoActivity.submitInfo();
     }

@@ -22,7 +22,7 @@ class LogoutCallback extends JsonCallback<JddResponse<Boolean>> {
         SpUtils.putBoolean("Login", false);
         SpUtils.putInt("UserId", 0);
         // The new task replaces every open screen, so back from the login screen leaves the app.
-        Intent intent = new Intent(activity.g, LoginActivity.class);
+        Intent intent = new Intent(activity.me, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();

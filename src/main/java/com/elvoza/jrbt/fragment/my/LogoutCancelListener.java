@@ -11,6 +11,6 @@ class LogoutCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.listener.activity.b((Object) "您点击了取消按钮");
+        this.listener.activity.toast("您点击了取消按钮");
     }
 }

@@ -11,7 +11,7 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.kongzue.dialog.b.l.b(activity.g, "温馨提示", "您确定要退出登录吗？", "是的", new LogoutConfirmListener(this), "取消", new LogoutCancelListener(this));
+        com.kongzue.dialog.b.l.b(activity.me, "温馨提示", "您确定要退出登录吗？", "是的", new LogoutConfirmListener(this), "取消", new LogoutCancelListener(this));
     }
 
 }

@@ -20,7 +20,7 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.util.SpUtils;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
@@ -127,8 +127,8 @@ public class MyFragment extends BFragment implements View.OnClickListener {
             case R.id.settings:
                 try {
                     if (!isNull(user.getPhone())) {
-                        d bundle = new d();
-                        bundle.a("user", user);
+                        JumpParameter bundle = new JumpParameter();
+                        bundle.put("user", user);
                         jump(SettingActivity.class, bundle);
                     }
                 } catch (Exception e) {

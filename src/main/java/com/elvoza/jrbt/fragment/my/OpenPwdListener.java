@@ -2,7 +2,7 @@ package com.elvoza.jrbt.fragment.my;
 
 import android.view.View;
 
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 
 class OpenPwdListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -13,8 +13,8 @@ class OpenPwdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d parameter = new d();
-        parameter.a("user", activity.user);
-        activity.a(SetPwdActivity.class, parameter);
+        JumpParameter parameter = new JumpParameter();
+        parameter.put("user", activity.user);
+        activity.jump(SetPwdActivity.class, parameter);
     }
 }

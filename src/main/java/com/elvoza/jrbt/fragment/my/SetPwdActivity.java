@@ -10,17 +10,18 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.view.CleanableEditText;
 import com.kongzue.baseframework.BaseActivity;
-import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.Timer;
 
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.activity_set_pwd)
-@com.kongzue.baseframework.a.h(true)
+@SwipeBack(true)
 public class SetPwdActivity extends BActivity implements View.OnClickListener {
 
     TextView submitButton, phoneText, sendCodeButton;
@@ -28,8 +29,8 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
     CleanableEditText codeInput, passwordInput;
 
     @Override
-    public void a(d bundle) {
-        User user = (User) bundle.a("user");
+    public void initDatas(JumpParameter bundle) {
+        User user = (User) bundle.get("user");
         try {
             phoneText.setText(user.getPhone());
             phone = user.getPhone();
@@ -41,7 +42,7 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar(getString(R.string.title_setpwd));
         submitButton = (TextView) findViewById(R.id.updatePwd);
         phoneText = (TextView) findViewById(R.id.phone);
@@ -61,7 +62,7 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
                     new Timer().schedule(new CountdownTask(this), 0, 1000);
                     break;
                 case R.id.updatePwd:
-                    if (BaseActivity.f(code) || BaseActivity.f(password))
+                    if (BaseActivity.isNull(code) || BaseActivity.isNull(password))
                         return;
                     submitNewPassword();
                     break;
@@ -70,7 +71,7 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         codeInput.addTextChangedListener(new CodeTextWatcher(this));
@@ -83,6 +84,6 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
                 .params("phone", phone)
                 .params("code", code)
                 .params("password", password);
-        request.execute(new ChangePwdCallback(this, g));
+        request.execute(new ChangePwdCallback(this, me));
     }
 }

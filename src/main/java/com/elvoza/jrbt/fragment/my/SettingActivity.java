@@ -16,9 +16,10 @@ import com.elvoza.jrbt.constant.jsonbean.User;
 import com.elvoza.jrbt.entity.UploadAppEntity;
 import com.elvoza.jrbt.permission.StoragePermissionDialog;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.a.b;
+import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateDialogFragment;
@@ -28,9 +29,9 @@ import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
-@b(true)
+@DarkStatusBarTheme(true)
 @Layout(R.layout.activity_setting)
-@com.kongzue.baseframework.a.h(true)
+@SwipeBack(true)
 public class SettingActivity extends BActivity {
 
     private static final int REQUEST_CODE_SETTING = 1;
@@ -43,22 +44,22 @@ public class SettingActivity extends BActivity {
     UploadAppEntity upgradeInfo;
 
     @Override
-    public void a(d bundle) {
-        user = (User) bundle.a("user");
+    public void initDatas(JumpParameter bundle) {
+        user = (User) bundle.get("user");
     }
 
     @Override
-    public void n() {
+    public void initViews() {
         initTitleBar(getString(R.string.title_setting));
         changePasswordRow = (RelativeLayout) findViewById(R.id.setPassword);
         logoutRow = (RelativeLayout) findViewById(R.id.logOut);
         versionText = (TextView) findViewById(R.id.versionText);
-        versionText.setText("V"+BActivity.getAppVersionName(g));
+        versionText.setText("V"+BActivity.getAppVersionName(me));
         checkUpdateRow = (RelativeLayout) findViewById(R.id.updateApp);
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
         changePasswordRow.setOnClickListener(new OpenPwdListener(this));
 
         logoutRow.setOnClickListener(new LogoutClickListener(this));
@@ -73,8 +74,8 @@ public class SettingActivity extends BActivity {
                 .rationale(new StoragePermissionDialog())
                 .onGranted(grantedCallback)
                 .onDenied(permissions -> {
-                    if (AndPermission.hasAlwaysDeniedPermission(g, permissions)) {
-                        showStoragePermissionDialog(g, permissions);
+                    if (AndPermission.hasAlwaysDeniedPermission(me, permissions)) {
+                        showStoragePermissionDialog(me, permissions);
                     }
                 })
                 .start();
@@ -147,6 +148,6 @@ public class SettingActivity extends BActivity {
 
     final void logout() {
         String postUrl = "https://api.service.example:1443/api/user/logout";
-        OkGo.get(postUrl).execute(new LogoutCallback(this,g));
+        OkGo.get(postUrl).execute(new LogoutCallback(this,me));
     }
 }

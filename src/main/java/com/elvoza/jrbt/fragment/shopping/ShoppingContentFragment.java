@@ -23,7 +23,7 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.view.CustomViewPager;
 import com.kongzue.baseframework.interfaces.Layout;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.stx.xhb.androidx.XBanner;
@@ -161,11 +161,11 @@ public class ShoppingContentFragment extends BFragment {
         // Only the first menu icon opens details; it sends the first title, the current tab name
         // and the first slot's text as third title.
         imageView1.setOnClickListener(v -> {
-            d jumpParameter = new d();
-            jumpParameter.a("firstTitle", title);
+            JumpParameter jumpParameter = new JumpParameter();
+            jumpParameter.put("firstTitle", title);
             int position = viewPager.getCurrentItem();
-            jumpParameter.a("secondTitle", tabNames[position]);
-            jumpParameter.a("thirdTitle", titleView1.getText());
+            jumpParameter.put("secondTitle", tabNames[position]);
+            jumpParameter.put("thirdTitle", titleView1.getText());
             jump(TaoBaoDetailsContentActivity.class, jumpParameter);
         });
     }

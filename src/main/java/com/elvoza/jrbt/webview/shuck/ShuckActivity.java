@@ -2,7 +2,7 @@ package com.elvoza.jrbt.webview.shuck;
 
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.util.BActivity;
-import com.kongzue.baseframework.b.d;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.interfaces.Layout;
 
 /**
@@ -13,17 +13,17 @@ import com.kongzue.baseframework.interfaces.Layout;
 public class ShuckActivity extends BActivity {
 
     @Override
-    public void n() {
+    public void initViews() {
 
     }
 
     @Override
-    public void a(d parameter) {
+    public void initDatas(JumpParameter parameter) {
 
     }
 
     @Override
-    public void q() {
+    public void setEvents() {
 
     }
 }

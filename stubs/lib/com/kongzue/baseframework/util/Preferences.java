@@ -1,6 +1,6 @@
 /* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
- * the obfuscated b.i = util.Preferences, a wrapper around SharedPreferences. */
-package com.kongzue.baseframework.b;
+ * util.Preferences, a wrapper around SharedPreferences. */
+package com.kongzue.baseframework.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,13 +8,12 @@ import android.content.SharedPreferences;
 /**
  * Reads and writes named SharedPreferences files. Writes are committed at once.
  */
-public class i {
-    private static i instance;
+public class Preferences {
+    private static Preferences instance;
 
-    /** getInstance */
-    public static i a() {
+    public static Preferences getInstance() {
         if (instance == null) {
-            instance = new i();
+            instance = new Preferences();
         }
         return instance;
     }
@@ -23,28 +22,28 @@ public class i {
         return context.getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
-    /** getString: the stored text, "" when absent. */
-    public String b(Context context, String file, String key) {
+    /** The stored text, "" when absent. */
+    public String getString(Context context, String file, String key) {
         return prefs(context, file).getString(key, "");
     }
 
-    /** getBoolean: the stored boolean, false when absent. */
-    public boolean a(Context context, String file, String key) {
+    /** The stored boolean, false when absent. */
+    public boolean getBoolean(Context context, String file, String key) {
         return prefs(context, file).getBoolean(key, false);
     }
 
-    /** set a String (null removes the key). */
-    public void a(Context context, String file, String key, String value) {
+    /** Sets a String (null removes the key). */
+    public void set(Context context, String file, String key, String value) {
         prefs(context, file).edit().putString(key, value).commit();
     }
 
-    /** set a boolean. */
-    public void a(Context context, String file, String key, boolean value) {
+    /** Sets a boolean. */
+    public void set(Context context, String file, String key, boolean value) {
         prefs(context, file).edit().putBoolean(key, value).commit();
     }
 
-    /** set an int. */
-    public void a(Context context, String file, String key, int value) {
+    /** Sets an int. */
+    public void set(Context context, String file, String key, int value) {
         prefs(context, file).edit().putInt(key, value).commit();
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
- * the obfuscated annotation a.g = NavigationBarBackgroundColor. */
-package com.kongzue.baseframework.a;
+ * interfaces.NavigationBarBackgroundColor, the navigation bar's colour. */
+package com.kongzue.baseframework.interfaces;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface g {
+public @interface NavigationBarBackgroundColor {
     int a();
 
     int r();

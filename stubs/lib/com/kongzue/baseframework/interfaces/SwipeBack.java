@@ -1,6 +1,6 @@
 /* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
- * the obfuscated annotation a.h = SwipeBack. */
-package com.kongzue.baseframework.a;
+ * interfaces.SwipeBack, swipe from the left edge to go back. */
+package com.kongzue.baseframework.interfaces;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface h {
+public @interface SwipeBack {
     boolean value();
 }

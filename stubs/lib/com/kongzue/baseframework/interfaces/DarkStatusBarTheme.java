@@ -1,6 +1,6 @@
 /* Stand-in for Kongzue BaseFramework (com.kongzue.baseframework), not served by any registry:
- * the obfuscated annotation a.b = DarkStatusBarTheme. */
-package com.kongzue.baseframework.a;
+ * interfaces.DarkStatusBarTheme, the status bar's icon and text colour. */
+package com.kongzue.baseframework.interfaces;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface b {
+public @interface DarkStatusBarTheme {
     boolean value();
 }
