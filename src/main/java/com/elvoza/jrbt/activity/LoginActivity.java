@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.listener.NoDoubleClickUtils;
+import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.permission.StoragePermissionDialog;
 import com.elvoza.jrbt.util.AppHelper;
 import com.elvoza.jrbt.util.BActivity;
@@ -21,7 +22,6 @@ import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -56,7 +56,7 @@ public class LoginActivity extends BActivity implements View.OnClickListener {
             deviceToken = "0";
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", this.verifyCode)).params("a_old", "" + this.inviteCode)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.me))).params("channelName", AppHelper.getChannelName(this.me))).execute(new LoginPhoneCallback(this, this.me));
+        OkGo.<JddResponse<Boolean>>post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone).params("devType", 1).params("code", this.verifyCode).params("a_old", "" + this.inviteCode).params("devToken", deviceToken).params("channelId", AppHelper.getChannelId(this.me)).params("channelName", AppHelper.getChannelName(this.me)).execute(new LoginPhoneCallback(this, this.me));
     }
 
     private void openAppSettings() {

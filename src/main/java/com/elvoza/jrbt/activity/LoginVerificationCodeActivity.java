@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.elvoza.jrbt.R;
+import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.AppHelper;
 import com.elvoza.jrbt.util.BActivity;
 import com.elvoza.jrbt.util.SpUtils;
@@ -16,7 +17,6 @@ import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 @Layout(R.layout.activity_login_verification_code)
 public class LoginVerificationCodeActivity extends BActivity {
@@ -34,7 +34,7 @@ public class LoginVerificationCodeActivity extends BActivity {
             deviceToken = "0";
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone)).params("devType", 1)).params("code", code)).params("devToken", deviceToken)).params("channelId", AppHelper.getChannelId(this.me))).params("channelName", AppHelper.getChannelName(this.me))).execute(new VerifyCodeLoginCallback(this, this.me));
+        OkGo.<JddResponse<Boolean>>post("https://api.example:1443/app-api/user/loginphone").params("phone", this.phone).params("devType", 1).params("code", code).params("devToken", deviceToken).params("channelId", AppHelper.getChannelId(this.me)).params("channelName", AppHelper.getChannelName(this.me)).execute(new VerifyCodeLoginCallback(this, this.me));
     }
 
     final void queryCreditInfo() {

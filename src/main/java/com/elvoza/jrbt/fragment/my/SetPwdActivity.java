@@ -15,7 +15,6 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.interfaces.SwipeBack;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.Timer;
 
@@ -80,10 +79,10 @@ public class SetPwdActivity extends BActivity implements View.OnClickListener {
 
     private void submitNewPassword() {
         String postUrl = "https://api.service.example:1443/api/user/forgetpassword";
-        PostRequest request = (PostRequest) OkGo.<JddResponse<Boolean>>post(postUrl)
+        OkGo.<JddResponse<Boolean>>post(postUrl)
                 .params("phone", phone)
                 .params("code", code)
-                .params("password", password);
-        request.execute(new ChangePwdCallback(this, me));
+                .params("password", password)
+                .execute(new ChangePwdCallback(this, me));
     }
 }

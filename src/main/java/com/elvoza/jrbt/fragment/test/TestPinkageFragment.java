@@ -14,11 +14,11 @@ import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.activity.PinkageTextActivity;
 import com.elvoza.jrbt.adapter.TestPinkageListAdapter;
 import com.elvoza.jrbt.entity.TestPinkageEntity;
+import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
 import com.elvoza.jrbt.util.GridItemDecoration;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,9 +180,9 @@ public class TestPinkageFragment extends BFragment {
      * submit handler.
      */
     private void submitInterests(String tags) {
-        ((PostRequest) OkGo.post("https://api.lending.example:1443/app-api/user/setUserInfoTaoBaoKe")
+        OkGo.<JddResponse<Boolean>>post("https://api.lending.example:1443/app-api/user/setUserInfoTaoBaoKe")
                 .params("sex", ((PinkageTextActivity) me).pageIndex)
-                .params("taobaokeInterestCategory", tags))
+                .params("taobaokeInterestCategory", tags)
                 .execute(new InterestSubmitCallback(this, me));
     }
 }
