@@ -19,20 +19,20 @@ class PushInitializer implements GlobalLifeCircleListener {
      * Passed to BaseActivity in JrbtApp.onCreate; only onPause does work, the other callbacks stay
      * empty.
      */
-    PushInitializer(JrbtApp activity) {
-        this.app = activity;
+    PushInitializer(JrbtApp app) {
+        this.app = app;
     }
 
     @Override
-    public void onCreate(BaseActivity thisActivity, String initId) {
+    public void onCreate(BaseActivity thisActivity, String className) {
     }
 
     @Override
-    public void onResume(BaseActivity thisActivity, String initId) {
+    public void onResume(BaseActivity thisActivity, String className) {
     }
 
     @Override
-    public void onPause(BaseActivity thisActivity, String initId) {
+    public void onPause(BaseActivity thisActivity, String className) {
         PushManager.getInstance().initialize(thisActivity, DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(thisActivity, DemoIntentService.class);
 
@@ -45,6 +45,6 @@ class PushInitializer implements GlobalLifeCircleListener {
     }
 
     @Override
-    public void onDestroy(BaseActivity thisActivity, String initId) {
+    public void onDestroy(BaseActivity thisActivity, String className) {
     }
 }
