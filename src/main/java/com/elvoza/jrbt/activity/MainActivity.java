@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tabs are set up in a(...); selectedTab picks the start page and the tab listener keeps it in
+ * Tabs are set up in initDatas(...); selectedTab picks the start page and the tab listener keeps it in
  * step with every tab.
  */
 @Layout(R.layout.a_main)
@@ -122,7 +122,7 @@ public class MainActivity extends BActivity {
         String cachePath;
         // Internal cache is used only when external storage is unmounted and removable. Otherwise
         // the external cache is tried, and then public Downloads.
-        if (!Environment.getExternalStorageState().equals("mounted") && Environment.isExternalStorageRemovable()) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && Environment.isExternalStorageRemovable()) {
             cachePath = getCacheDir().getAbsolutePath();
         } else {
             try {
