@@ -1,7 +1,7 @@
 /*
  * Stand-in backend for the app (com.elvoza.jrbt): the real server can't be had, so this class plays it.
  * It holds the data (seeded from /standin/data.json on the class path) and the logic, one method per
- * endpoint B1-B32 of notes/jobs.md. One shared instance per JVM (get(), reset() for tests), served over
+ * endpoint the app calls. One shared instance per JVM (get(), reset() for tests), served over
  * HTTPS by BackendServer (ports 1443 and 443 share it). Every method answers the envelope
  * {"status":0,"msg":"success","data":...} or {"status":1,"msg":"<中文提示>","data":null}.
  */
@@ -129,7 +129,7 @@ public final class Backend {
     // ---------------------------------------------------------------- SMS and login
 
     /**
-     * B1 POST /sms/sendcode mobile, type: a new 6-digit code for this phone and type, printed to the log
+     * POST /sms/sendcode mobile, type: a new 6-digit code for this phone and type, printed to the log
      * (the stand-in for the SMS gateway). A blank or malformed phone gets data false with a message.
      */
     public synchronized JSONObject sendCode(Map<String, String> p) {
@@ -151,7 +151,7 @@ public final class Backend {
         return true;
     }
 
-    /** B4 POST /user/loginphone phone, code (type "2"), devType, devToken, channelId, channelName[, a_old]. */
+    /** POST /user/loginphone phone, code (type "2"), devType, devToken, channelId, channelName[, a_old]. */
     public synchronized JSONObject loginPhone(Map<String, String> p) {
         String phone = p(p, "phone");
         if (!takeCode(phone, "2", p(p, "code"))) return fail("验证码错误");
@@ -172,7 +172,7 @@ public final class Backend {
         return ok(true);
     }
 
-    /** B8 POST /user/loginaccount phone, password, devType, devToken: only users that have a password. */
+    /** POST /user/loginaccount phone, password, devType, devToken: only users that have a password. */
     public synchronized JSONObject loginAccount(Map<String, String> p) {
         JSONObject u = users.get(p(p, "phone"));
         String password = u == null ? null : u.getString("password");
@@ -187,14 +187,14 @@ public final class Backend {
         u.put("devToken", p(p, "devToken"));
     }
 
-    /** B23 GET /user/logout: ends the login. */
+    /** GET /user/logout: ends the login. */
     public synchronized JSONObject logout(Map<String, String> p) {
         if (loggedIn == null) return fail("请先登录");
         loggedIn = null;
         return ok(true);
     }
 
-    /** B22 POST /user/forgetpassword phone, code (type "1"), password: sets the password, no login needed. */
+    /** POST /user/forgetpassword phone, code (type "1"), password: sets the password, no login needed. */
     public synchronized JSONObject forgetPassword(Map<String, String> p) {
         JSONObject u = users.get(p(p, "phone"));
         if (u == null) return fail("该手机号未注册");
@@ -209,7 +209,7 @@ public final class Backend {
         return loggedIn == null ? null : users.get(loggedIn);
     }
 
-    /** B3/B7 GET /user/getuserinfo: the User bean. */
+    /** GET /user/getuserinfo: the User bean. */
     public synchronized JSONObject getUserInfo(Map<String, String> p) {
         JSONObject u = me();
         if (u == null) return fail("请先登录");
@@ -220,25 +220,25 @@ public final class Backend {
         return ok(user);
     }
 
-    /** B5 GET /user/getUserCreditInfo: TestInfoEntity, or null until queryUserFyy passed (still a success). */
+    /** GET /user/getUserCreditInfo: TestInfoEntity, or null until queryUserFyy passed (still a success). */
     public synchronized JSONObject getUserCreditInfo(Map<String, String> p) {
         JSONObject u = me();
         return u == null ? fail("请先登录") : ok(u.get("creditInfo"));
     }
 
-    /** B6 GET /user/getUserBusinessType: "1" (credit-limit onboarding) or "2" (mall onboarding). */
+    /** GET /user/getUserBusinessType: "1" (credit-limit onboarding) or "2" (mall onboarding). */
     public synchronized JSONObject getUserBusinessType(Map<String, String> p) {
         JSONObject u = me();
         return u == null ? fail("请先登录") : ok(u.getString("businessType"));
     }
 
-    /** B9 GET /index/get_quota: the quota as text. */
+    /** GET /index/get_quota: the quota as text. */
     public synchronized JSONObject getQuota(Map<String, String> p) {
         JSONObject u = me();
         return u == null ? fail("请先登录") : ok(u.getString("quota"));
     }
 
-    /** B16 POST /user/queryUserFyy name, idcard, phone: identity check; stores the credit info, answers the quota. */
+    /** POST /user/queryUserFyy name, idcard, phone: identity check; stores the credit info, answers the quota. */
     public synchronized JSONObject queryUserFyy(Map<String, String> p) {
         JSONObject u = me();
         if (u == null) return fail("请先登录");
@@ -270,7 +270,7 @@ public final class Backend {
         return id.charAt(17) == "10X98765432".charAt(sum % 11);
     }
 
-    /** B20 POST /user/setUserInfoTaoBaoKe sex, taobaokeInterestCategory. */
+    /** POST /user/setUserInfoTaoBaoKe sex, taobaokeInterestCategory. */
     public synchronized JSONObject setUserInfoTaoBaoKe(Map<String, String> p) {
         JSONObject u = me();
         if (u == null) return fail("请先登录");
@@ -289,7 +289,7 @@ public final class Backend {
         return ok(true);
     }
 
-    /** B2 POST /user/clickHistory name, content[, clickPosType]: recorded with or without login. */
+    /** POST /user/clickHistory name, content[, clickPosType]: recorded with or without login. */
     public synchronized JSONObject clickHistory(Map<String, String> p) {
         JSONObject u = me();
         JSONObject click = new JSONObject(true);
@@ -303,7 +303,7 @@ public final class Backend {
     }
 
     /**
-     * B10 POST /my/get_applyproduct_info_by_userid: BorrowEntity. Applied = the products whose h5Href
+     * POST /my/get_applyproduct_info_by_userid: BorrowEntity. Applied = the products whose h5Href
      * the user opened (clickHistory content), once each, newest click first; recommended = isSelfRecommend.
      */
     public synchronized JSONObject getApplyProducts(Map<String, String> p) {
@@ -352,7 +352,7 @@ public final class Backend {
 
     // ---------------------------------------------------------------- loan products
 
-    /** B19/B27/B31 POST /product/getappproductmodel page, pageSize, [flag=1 ...]: AllBorrowing, orderNum order. */
+    /** POST /product/getappproductmodel page, pageSize, [flag=1 ...]: AllBorrowing, orderNum order. */
     public synchronized JSONObject getAppProductModel(Map<String, String> p) {
         List<JSONObject> matches = new ArrayList<>();
         for (JSONObject product : products()) {
@@ -366,7 +366,7 @@ public final class Backend {
     }
 
     /**
-     * B17 POST /product/getallappproductmodel page, pageSize, orderByNum, monthL, monthG, averageMoneyL,
+     * POST /product/getallappproductmodel page, pageSize, orderByNum, monthL, monthG, averageMoneyL,
      * averageMoneyG. orderByNum 0 综合 = orderNum, 1 销量 = applyCount high to low, 2 返利 = rate high to low.
      * The app's filter buckets share their ends (0-15, 15-30, ... days; 0-300000, 300000-500000, ... fen),
      * so a requested range is read as [L, G): L included, G excluded, "" = open end. A product matches
@@ -390,7 +390,7 @@ public final class Backend {
         return ok(allBorrowing(matches, p));
     }
 
-    /** B30 POST /product/get_official_product: a bare list of all products in orderNum order. */
+    /** POST /product/get_official_product: a bare list of all products in orderNum order. */
     public synchronized JSONObject getOfficialProduct(Map<String, String> p) {
         return ok(products());
     }
@@ -416,7 +416,7 @@ public final class Backend {
 
     // ---------------------------------------------------------------- home, articles, notices, version
 
-    /** B28 GET /index/gethomepage: HomeDetail. */
+    /** GET /index/gethomepage: HomeDetail. */
     public synchronized JSONObject getHomePage(Map<String, String> p) {
         JSONObject home = data.getJSONObject("home");
         JSONArray banners = new JSONArray();
@@ -449,19 +449,19 @@ public final class Backend {
         return ok(detail);
     }
 
-    /** B15/B21 GET /index/gethomepagebanners: every HomeBanner (remark 2/6 home, 3/4 article page, 5 My page). */
+    /** GET /index/gethomepagebanners: every HomeBanner (remark 2/6 home, 3/4 article page, 5 My page). */
     public synchronized JSONObject getHomePageBanners(Map<String, String> p) {
         return ok(list("banners"));
     }
 
-    /** B29 GET /index/gethomepagearticles: ArticleEntity list in orderNum order. */
+    /** GET /index/gethomepagearticles: ArticleEntity list in orderNum order. */
     public synchronized JSONObject getHomePageArticles(Map<String, String> p) {
         List<JSONObject> articles = list("articles");
         articles.sort(Comparator.comparingInt(o -> o.getIntValue("orderNum")));
         return ok(articles);
     }
 
-    /** B14 GET /index/watcharticle articleId: clickCount + 1, answers the new count as text. */
+    /** GET /index/watcharticle articleId: clickCount + 1, answers the new count as text. */
     public synchronized JSONObject watchArticle(Map<String, String> p) {
         for (JSONObject article : list("articles")) {
             if (article.getString("articleId").equals(p(p, "articleId"))) {
@@ -472,26 +472,26 @@ public final class Backend {
         return fail("文章不存在");
     }
 
-    /** B32 POST /sysnotice/getsysnotices page, pageSize: NoticeList {list}, newest first. */
+    /** POST /sysnotice/getsysnotices page, pageSize: NoticeList {list}, newest first. */
     public synchronized JSONObject getSysNotices(Map<String, String> p) {
         JSONObject notices = new JSONObject(true);
         notices.put("list", page(list("notices"), Math.max(1, number(p(p, "page"))), pageSize(p, "pageSize")));
         return ok(notices);
     }
 
-    /** B12/B13 GET /open/app/checkNewVersion: UploadAppEntity from data.json. */
+    /** GET /open/app/checkNewVersion: UploadAppEntity from data.json. */
     public synchronized JSONObject checkNewVersion(Map<String, String> p) {
         return ok(data.getJSONObject("version"));
     }
 
-    /** B11 POST /taobaoke/banner/get_homepage_taobaoke_data: HomeTaoBaoList. */
+    /** POST /taobaoke/banner/get_homepage_taobaoke_data: HomeTaoBaoList. */
     public synchronized JSONObject getHomePageTaoBaoKeData(Map<String, String> p) {
         return ok(data.getJSONObject("taobaoke"));
     }
 
     // ---------------------------------------------------------------- mall
 
-    /** B24 POST /taobaoke/mall/get_all_labels: AllLablesEntity {labelList}. */
+    /** POST /taobaoke/mall/get_all_labels: AllLablesEntity {labelList}. */
     public synchronized JSONObject getAllLabels(Map<String, String> p) {
         JSONArray titles = new JSONArray();
         for (JSONObject label : list("mall")) titles.add(label.getString("title"));
@@ -501,7 +501,7 @@ public final class Backend {
     }
 
     /**
-     * B25 POST /taobaoke/mall/get_upperdata firstTitle: TaoBaoAllEntityl of that label. One toggle entry
+     * POST /taobaoke/mall/get_upperdata firstTitle: TaoBaoAllEntityl of that label. One toggle entry
      * per sub-tab, each holding one batch: the tab's first 10 products and the label's 3 best sellers.
      */
     public synchronized JSONObject getUpperData(Map<String, String> p) {
@@ -533,7 +533,7 @@ public final class Backend {
         return ok(upper);
     }
 
-    /** B26 POST /taobaoke/mall/get_vertical_prod_data firstTitle, secondTitle (tab), pageNo, pageSize. */
+    /** POST /taobaoke/mall/get_vertical_prod_data firstTitle, secondTitle (tab), pageNo, pageSize. */
     public synchronized JSONObject getVerticalProdData(Map<String, String> p) {
         JSONObject label = label(p(p, "firstTitle"));
         if (label == null) return fail("没有该分类");
@@ -544,7 +544,7 @@ public final class Backend {
     }
 
     /**
-     * B18 POST /taobaoke/mall/get_taobaoke_productlist_pagevo firstTitle, secondTitle, thirdTitle, orderBy,
+     * POST /taobaoke/mall/get_taobaoke_productlist_pagevo firstTitle, secondTitle, thirdTitle, orderBy,
      * orderType, pageNo, pageSize. The list of one category: label firstTitle, menu entry thirdTitle (the
      * sub-tab the user happened to be on, secondTitle, does not narrow it). orderBy 0 = data order
      * (orderType ignored), 1 = 30-day sales, 2 = sale price, 3 = newest createTime; orderType 1 = high to

@@ -8,8 +8,8 @@
  * application/json;charset=UTF-8, {"status","msg","data"}; unknown paths HTTP 404. It also serves
  * /img/* (a tiny PNG) and /download/* (a few KB standing in for the update APK).
  *
- * Tests: BackendServer.start(1443, "target/tls/standin.p12", "changeit".toCharArray()) from @Before
- * (see notes/https-spike.md), stop() when done, Backend.reset() for fresh state.
+ * Tests: BackendServer.start(1443, "target/tls/standin.p12", "changeit".toCharArray()) from @Before,
+ * stop() when done, Backend.reset() for fresh state.
  * Alone: java -cp target/test-classes:<fastjson-1.2.58.jar> standin.BackendServer [KEYSTORE [PASSWORD [PORT...]]]
  * (defaults target/tls/standin.p12 changeit 1443 443).
  */
@@ -44,33 +44,33 @@ public final class BackendServer {
     /** Path (without the /app-api, /jrbt-api or /api prefix) -> endpoint. */
     private static final Map<String, BiFunction<Backend, Map<String, String>, JSONObject>> ROUTES = new HashMap<>();
     static {
-        ROUTES.put("/sms/sendcode", Backend::sendCode);                                   // B1
-        ROUTES.put("/user/clickHistory", Backend::clickHistory);                          // B2
-        ROUTES.put("/user/getuserinfo", Backend::getUserInfo);                            // B3, B7
-        ROUTES.put("/user/loginphone", Backend::loginPhone);                              // B4
-        ROUTES.put("/user/getUserCreditInfo", Backend::getUserCreditInfo);                // B5
-        ROUTES.put("/user/getUserBusinessType", Backend::getUserBusinessType);            // B6
-        ROUTES.put("/user/loginaccount", Backend::loginAccount);                          // B8
-        ROUTES.put("/index/get_quota", Backend::getQuota);                                // B9
-        ROUTES.put("/my/get_applyproduct_info_by_userid", Backend::getApplyProducts);     // B10
-        ROUTES.put("/taobaoke/banner/get_homepage_taobaoke_data", Backend::getHomePageTaoBaoKeData); // B11
-        ROUTES.put("/open/app/checkNewVersion", Backend::checkNewVersion);                // B12, B13
-        ROUTES.put("/index/watcharticle", Backend::watchArticle);                         // B14
-        ROUTES.put("/index/gethomepagebanners", Backend::getHomePageBanners);             // B15, B21
-        ROUTES.put("/user/queryUserFyy", Backend::queryUserFyy);                          // B16
-        ROUTES.put("/product/getallappproductmodel", Backend::getAllAppProductModel);     // B17
-        ROUTES.put("/taobaoke/mall/get_taobaoke_productlist_pagevo", Backend::getTaoBaoKeProductListPage); // B18
-        ROUTES.put("/product/getappproductmodel", Backend::getAppProductModel);           // B19, B27, B31
-        ROUTES.put("/user/setUserInfoTaoBaoKe", Backend::setUserInfoTaoBaoKe);            // B20
-        ROUTES.put("/user/forgetpassword", Backend::forgetPassword);                      // B22
-        ROUTES.put("/user/logout", Backend::logout);                                      // B23
-        ROUTES.put("/taobaoke/mall/get_all_labels", Backend::getAllLabels);               // B24
-        ROUTES.put("/taobaoke/mall/get_upperdata", Backend::getUpperData);                // B25
-        ROUTES.put("/taobaoke/mall/get_vertical_prod_data", Backend::getVerticalProdData); // B26
-        ROUTES.put("/index/gethomepage", Backend::getHomePage);                           // B28
-        ROUTES.put("/index/gethomepagearticles", Backend::getHomePageArticles);           // B29
-        ROUTES.put("/product/get_official_product", Backend::getOfficialProduct);         // B30
-        ROUTES.put("/sysnotice/getsysnotices", Backend::getSysNotices);                   // B32
+        ROUTES.put("/sms/sendcode", Backend::sendCode);
+        ROUTES.put("/user/clickHistory", Backend::clickHistory);
+        ROUTES.put("/user/getuserinfo", Backend::getUserInfo);
+        ROUTES.put("/user/loginphone", Backend::loginPhone);
+        ROUTES.put("/user/getUserCreditInfo", Backend::getUserCreditInfo);
+        ROUTES.put("/user/getUserBusinessType", Backend::getUserBusinessType);
+        ROUTES.put("/user/loginaccount", Backend::loginAccount);
+        ROUTES.put("/index/get_quota", Backend::getQuota);
+        ROUTES.put("/my/get_applyproduct_info_by_userid", Backend::getApplyProducts);
+        ROUTES.put("/taobaoke/banner/get_homepage_taobaoke_data", Backend::getHomePageTaoBaoKeData);
+        ROUTES.put("/open/app/checkNewVersion", Backend::checkNewVersion);
+        ROUTES.put("/index/watcharticle", Backend::watchArticle);
+        ROUTES.put("/index/gethomepagebanners", Backend::getHomePageBanners);
+        ROUTES.put("/user/queryUserFyy", Backend::queryUserFyy);
+        ROUTES.put("/product/getallappproductmodel", Backend::getAllAppProductModel);
+        ROUTES.put("/taobaoke/mall/get_taobaoke_productlist_pagevo", Backend::getTaoBaoKeProductListPage);
+        ROUTES.put("/product/getappproductmodel", Backend::getAppProductModel);
+        ROUTES.put("/user/setUserInfoTaoBaoKe", Backend::setUserInfoTaoBaoKe);
+        ROUTES.put("/user/forgetpassword", Backend::forgetPassword);
+        ROUTES.put("/user/logout", Backend::logout);
+        ROUTES.put("/taobaoke/mall/get_all_labels", Backend::getAllLabels);
+        ROUTES.put("/taobaoke/mall/get_upperdata", Backend::getUpperData);
+        ROUTES.put("/taobaoke/mall/get_vertical_prod_data", Backend::getVerticalProdData);
+        ROUTES.put("/index/gethomepage", Backend::getHomePage);
+        ROUTES.put("/index/gethomepagearticles", Backend::getHomePageArticles);
+        ROUTES.put("/product/get_official_product", Backend::getOfficialProduct);
+        ROUTES.put("/sysnotice/getsysnotices", Backend::getSysNotices);
         ROUTES.put("/user/setUserInfo", Backend::setUserInfo);                            // profile form
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the all-loans tab (AllBorrowingFragment, MainActivity's fourth tab). */
+/** The all-loans tab (AllBorrowingFragment, MainActivity's fourth tab). */
 public class AllBorrowingTest extends AppTest {
     private static final String URL3 = "https://web.app.example/h5/product/3";
     private MainActivity main;

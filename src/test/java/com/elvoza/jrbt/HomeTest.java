@@ -39,7 +39,7 @@ public class HomeTest extends AppTest {
 
     private static final String NOTICE_PIC = "https://api.example:1443/img/notice-dialog.png";
 
-    /** J12: header, grid, hot list and articles from the backend; the header opens its product and is recorded. */
+    /** Header, grid, hot list and articles from the backend; the header opens its product and is recorded. */
     @Test
     public void homePageShowsTheProductsAndArticlesAndTheHeaderOpensItsProduct() {
         MainActivity main = openMain();
@@ -63,7 +63,7 @@ public class HomeTest extends AppTest {
         waitFor("the click record", () -> clicked("闪电贷", "https://web.app.example/h5/product/1"));
     }
 
-    /** J13: the notice pop-up shows once: not again after a pull-to-refresh or a return to the page. */
+    /** The notice pop-up shows once: not again after a pull-to-refresh or a return to the page. */
     @Test
     public void noticeDialogShowsOnce() {
         MainActivity main = openMain();
@@ -84,7 +84,7 @@ public class HomeTest extends AppTest {
         assertNull(dialog(main, NOTICE_PIC));
     }
 
-    /** J14: the ranking link opens the hot products; pull-to-refresh reloads them; a short page ends with "没有更多了". */
+    /** The ranking link opens the hot products; pull-to-refresh reloads them; a short page ends with "没有更多了". */
     @Test
     public void rankingListShowsTheHotProductsAndRefreshReloadsThem() {
         MainActivity main = openMain();
@@ -109,7 +109,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, list.getFooterViewsCount());
     }
 
-    /** J14: a full page of 100 turns load-more on; after a refresh, scrolling to the end appends the next, short page and ends it. */
+    /** A full page of 100 turns load-more on; after a refresh, scrolling to the end appends the next, short page and ends it. */
     @Test
     public void rankingListLoadsTheNextPageAtItsEnd() {
         backend().addProducts(7, 100);
@@ -128,7 +128,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, list.getFooterViewsCount());
     }
 
-    /** J15: an article row opens the article, which shows it and counts the read on the backend. */
+    /** An article row opens the article, which shows it and counts the read on the backend. */
     @Test
     public void articleRowOpensTheArticleAndCountsTheRead() {
         MainActivity main = openMain();
@@ -145,7 +145,7 @@ public class HomeTest extends AppTest {
                 .getJSONObject(0).getIntValue("clickCount") == 1025);
     }
 
-    /** J16: the notice list (declared in the manifest only) shows the first 10 notices, the rest at its end; a row opens its page. */
+    /** The notice list (declared in the manifest only) shows the first 10 notices, the rest at its end; a row opens its page. */
     @Test
     public void noticeListShowsTheFirstPageAndOpensANotice() {
         Intent declared = new Intent(RuntimeEnvironment.getApplication(), HomeMoreActivity.class);

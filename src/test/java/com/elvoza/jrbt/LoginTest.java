@@ -34,7 +34,7 @@ import okhttp3.ResponseBody;
 public class LoginTest extends AppTest {
     private static final String USER = "13800000001";
 
-    /** J3: a new phone logs in with the SMS code and is sent to the initial-limit screen. */
+    /** A new phone logs in with the SMS code and is sent to the initial-limit screen. */
     @Test
     public void newPhoneLogsInWithSmsCodeAndGetsTheInitialLimit() {
         String phone = "13912345678";
@@ -47,7 +47,7 @@ public class LoginTest extends AppTest {
         assertEquals(phone, backend().loggedInPhone());
     }
 
-    /** J3: the seeded user with credit info logs in with the SMS code and reaches the main screen. */
+    /** The seeded user with credit info logs in with the SMS code and reaches the main screen. */
     @Test
     public void existingUserLogsInWithSmsCodeAndReachesMain() {
         LoginActivity login = smsLogin(USER);
@@ -58,7 +58,7 @@ public class LoginTest extends AppTest {
         assertEquals(USER, backend().loggedInPhone());
     }
 
-    /** J4: password login opened from the login screen reaches the main screen and closes both screens. */
+    /** Password login opened from the login screen reaches the main screen and closes both screens. */
     @Test
     public void passwordLoginReachesMain() {
         LoginActivity login = start(LoginActivity.class);
@@ -82,7 +82,7 @@ public class LoginTest extends AppTest {
     }
 
     /**
-     * J5: the code-entry screen refuses an empty code, shows the failure for a login reply without
+     * The code-entry screen refuses an empty code, shows the failure for a login reply without
      * data, then logs the user in with the SMS code.
      */
     @Test

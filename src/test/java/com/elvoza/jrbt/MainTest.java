@@ -48,7 +48,7 @@ public class MainTest extends AppTest {
 
     private static final String MALL_PIC = "https://api.example:1443/img/mall-dialog.png";
 
-    /** J10: the tabs switch pages, the mall dialog shows on the first visit of tab two only, double back exits. */
+    /** The tabs switch pages, the mall dialog shows on the first visit of tab two only, double back exits. */
     @Test
     public void tabsSwitchPagesTheMallDialogShowsOnceAndDoubleBackExits() {
         MainActivity main = openMain();
@@ -75,7 +75,7 @@ public class MainTest extends AppTest {
         assertEquals("欢迎下次再来~", latestToast());
     }
 
-    /** J10: mall data that comes in after 商城 then 今日 were tapped shows no dialog over 今日; 商城 then shows it. */
+    /** Mall data that comes in after 商城 then 今日 were tapped shows no dialog over 今日; 商城 then shows it. */
     @Test
     public void mallDialogWaitsForTheMallTab() throws Exception {
         CountDownLatch hold = new CountDownLatch(1);
@@ -127,7 +127,7 @@ public class MainTest extends AppTest {
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f == twice).count());
     }
 
-    /** J11: the home container's "借钱"/"0元购" tabs switch its pages; the personal icon opens PersonageActivity. */
+    /** The home container's "借钱"/"0元购" tabs switch its pages; the personal icon opens PersonageActivity. */
     @Test
     public void homeTabsSwitchBetweenLoansAndMallAndTheIconOpensThePersonalCentre() {
         MainActivity main = openMain();
@@ -146,7 +146,7 @@ public class MainTest extends AppTest {
         started(main, PersonageActivity.class);
     }
 
-    /** J17: the today tab shows the first today product in its header, the others in the grid, and the home notices in the ticker. */
+    /** The today tab shows the first today product in its header, the others in the grid, and the home notices in the ticker. */
     @Test
     public void todayTabShowsTodaysProductsAndTheHomeNotices() {
         MainActivity main = openMain();

@@ -41,10 +41,10 @@ import java.util.List;
 import okhttp3.FormBody;
 import okhttp3.EventListener;
 
-/** J25 the native mall (its host CommodityDetailsActivity is reached only through the manifest) and J26. */
+/** The native mall (its host CommodityDetailsActivity is reached only through the manifest) and one category's list. */
 public class MallTest extends AppTest {
 
-    /** J25: label tabs and pages, the first label's banners (a tap opens its page), menus and sub-tab batches, load-more, switching label, the 全部 popup. */
+    /** Label tabs and pages, the first label's banners (a tap opens its page), menus and sub-tab batches, load-more, switching label, the 全部 popup. */
     @Test
     public void mallShowsEachLabelsPageWithItsProducts() {
         List<String> sent = recordRequests();
@@ -93,7 +93,7 @@ public class MallTest extends AppTest {
         assertEquals(names, gridTexts(all.getContentView().findViewById(R.id.all_labels_popup_recycler), R.id.item_tv));
     }
 
-    /** J26 (from J25's menu icon 1): the category's first 10, the 销量 filter, load-more until a short page ends it, the 价格 sort both ways. */
+    /** From the mall's menu icon 1: the category's first 10, the 销量 filter, load-more until a short page ends it, the 价格 sort both ways. */
     @Test
     public void categoryListSortsBySalesAndLoadsMoreUntilAShortPage() {
         List<String> sent = recordRequests();

@@ -43,11 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J19–J24: the personal centre and the screens it leads to, and the update check. */
+/** The personal centre and the screens it leads to, and the update check. */
 public class MyTest extends AppTest {
     private static final String PHONE = "13800000001";
 
-    /** J19: a guest tapping a row is sent to LoginActivity for result 2000. */
+    /** A guest tapping a row is sent to LoginActivity for result 2000. */
     @Test
     public void personalCentreSendsAGuestToLogin() {
         PersonageActivity home = start(PersonageActivity.class);
@@ -57,7 +57,7 @@ public class MyTest extends AppTest {
         assertEquals(2000, login.requestCode & 0xffff);
     }
 
-    /** J19: logged in, the phone and the remark "5" banners are shown and every row opens its screen. */
+    /** Logged in, the phone and the remark "5" banners are shown and every row opens its screen. */
     @Test
     public void personalCentreShowsThePhoneAndBannersAndOpensItsRows() {
         PersonageActivity home = personalCentre();
@@ -87,7 +87,7 @@ public class MyTest extends AppTest {
         assertEquals(SettingActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
-    /** J20: without applications the recommended products show in pages of 3; a row opens its own page's product. */
+    /** Without applications the recommended products show in pages of 3; a row opens its own page's product. */
     @Test
     public void myBorrowingsRecommendProductsInPagesAndEachRowOpensItsOwn() {
         loggedIn(PHONE);
@@ -113,7 +113,7 @@ public class MyTest extends AppTest {
         assertWeb(nextStarted(borrow), "零花钱", "https://web.app.example/h5/product/7");
     }
 
-    /** J21: the version is shown; 取消 keeps the login, 是的 ends it and restarts at LoginActivity. */
+    /** The version is shown; 取消 keeps the login, 是的 ends it and restarts at LoginActivity. */
     @Test
     public void settingsShowTheVersionAndLogOutAfterConfirming() throws Exception {
         SettingActivity settings = settings();
@@ -139,7 +139,7 @@ public class MyTest extends AppTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** J22: the sent SMS code sets the new password. */
+    /** The sent SMS code sets the new password. */
     @Test
     public void changePasswordWithTheSmsCode() {
         SettingActivity settings = settings();
@@ -158,7 +158,7 @@ public class MyTest extends AppTest {
         assertEquals("654321", backend().user(PHONE).getString("password"));
     }
 
-    /** J23: the profile form, opened through its manifest entry, stores the four inputs. */
+    /** The profile form, opened through its manifest entry, stores the four inputs. */
     @Test
     public void profileFormSavesTheFourInputs() {
         loggedIn(PHONE);
@@ -179,7 +179,7 @@ public class MyTest extends AppTest {
         assertEquals("上海", user.getString("cityName"));
     }
 
-    /** J24: the start check offers 1.1.0 with its notes; the dialog's button downloads the file into the app's cache. */
+    /** The start check offers 1.1.0 with its notes; the dialog's button downloads the file into the app's cache. */
     @Test
     public void startCheckOffersTheUpdateAndDownloadsIt() {
         MainActivity main = start(MainActivity.class);
@@ -193,7 +193,7 @@ public class MyTest extends AppTest {
         assertTrue(new File(main.getExternalCacheDir(), "jrbt-1.1.0.apk").length() > 0);
     }
 
-    /** J24: 检查更新 in the settings offers the same update. */
+    /** 检查更新 in the settings offers the same update. */
     @Test
     public void manualCheckInSettingsOffersTheUpdate() {
         SettingActivity settings = settings();

@@ -43,7 +43,7 @@ public class OnboardingTest extends AppTest {
     private static final String PHONE = "13912345678";
     private static final String ID = "110101199003074477";
 
-    /** J6: the initial limit screen shows the backend's quota. */
+    /** The initial limit screen shows the backend's quota. */
     @Test
     public void initialLimitShowsTheQuota() {
         InitialLimitActivity limit = initialLimit();
@@ -51,7 +51,7 @@ public class OnboardingTest extends AppTest {
         assertEquals("5000元", text(limit, R.id.tip_tv5));
     }
 
-    /** J7: 去认证 -> identity check -> the recommended products for the quota -> a product, then Main. */
+    /** 去认证 -> identity check -> the recommended products for the quota -> a product, then Main. */
     @Test
     public void identityCheckLeadsToRecommendedProductsAndMain() {
         InitialLimitActivity limit = initialLimit();
@@ -89,7 +89,7 @@ public class OnboardingTest extends AppTest {
         assertTrue(host.isFinishing());
     }
 
-    /** J7 未认证: the default page shows the first product for the quota, the rest in the grid, and its close image. */
+    /** 未认证: the default page shows the first product for the quota, the rest in the grid, and its close image. */
     @Test
     public void uncertifiedShowsTheDefaultLimitPage() {
         InitialLimitActivity limit = initialLimit();
@@ -111,7 +111,7 @@ public class OnboardingTest extends AppTest {
         waitFor("the close image", () -> ((ImageView) view(page, R.id.closeBtn)).getDrawable() != null);
     }
 
-    /** J8: a mall user picks 女, ticks 女装 and 数码, submits: the backend stores them and Main opens. */
+    /** A mall user picks 女, ticks 女装 and 数码, submits: the backend stores them and Main opens. */
     @Test
     public void interestsAreStoredAndMainOpens() {
         String phone = "13800000002";
@@ -137,7 +137,7 @@ public class OnboardingTest extends AppTest {
         assertTrue(SpUtils.hasKey("Login"));
     }
 
-    /** J9: the credit form grants the quota on a second screen whose confirm opens Main. */
+    /** The credit form grants the quota on a second screen whose confirm opens Main. */
     @Test
     public void creditFormGrantsTheQuota() {
         newUser(PHONE);
@@ -160,7 +160,7 @@ public class OnboardingTest extends AppTest {
         assertTrue(SpUtils.hasKey("Login"));
     }
 
-    /** J7a rules: the dialog refuses incomplete input without asking the backend. */
+    /** Rules: the dialog refuses incomplete input without asking the backend. */
     @Test
     public void identityDialogRefusesBadInput() {
         newUser(PHONE);

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SplashTest extends AppTest {
 
-    /** J2: a returning user goes to login while logged out and straight to the main screen once logged in. */
+    /** A returning user goes to login while logged out and straight to the main screen once logged in. */
     @Test
     public void returningUserIsRoutedByTheLoginFlag() {
         SpUtils.putBoolean("isFirst", true);
@@ -27,7 +27,7 @@ public class SplashTest extends AppTest {
         assertEquals(MainActivity.class.getName(), launch());
     }
 
-    /** J2: with the server's jacket switch on, the launcher opens the shell screen instead of the app. */
+    /** With the server's jacket switch on, the launcher opens the shell screen instead of the app. */
     @Test
     public void jacketSwitchOpensTheShellScreen() {
         backend().setJacketSwitch(true);

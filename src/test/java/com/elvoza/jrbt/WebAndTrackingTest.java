@@ -33,10 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J27 web pages, J28 click tracking, J29 the push client id, J30 the developer login screen. */
+/** Web pages, click tracking, the push client id, the developer login screen. */
 public class WebAndTrackingTest extends AppTest {
 
-    /** J27: a home product opens WebActivity (title = name, page = url); the 商城 tab is the mall H5 page. */
+    /** A home product opens WebActivity (title = name, page = url); the 商城 tab is the mall H5 page. */
     @Test
     public void webPagesShowTheirTitleAndAddress() {
         MainActivity main = start(MainActivity.class);
@@ -57,7 +57,7 @@ public class WebAndTrackingTest extends AppTest {
                 shadowOf((WebView) view(mall, R.id.fragment_web_view)).getLastLoadedUrl());
     }
 
-    /** J28: tapping the mall dialog's picture records the click (name 商城弹窗, content its page) on the backend. */
+    /** Tapping the mall dialog's picture records the click (name 商城弹窗, content its page) on the backend. */
     @Test
     public void mallDialogTapIsRecorded() {
         MainActivity main = start(MainActivity.class);
@@ -72,7 +72,7 @@ public class WebAndTrackingTest extends AppTest {
         assertEquals("https://web.app.example/h5/mall/618", click.getString("content"));
     }
 
-    /** J29: the first pause stores the push client id as "cid"; an SMS login then sends it as devToken. */
+    /** The first pause stores the push client id as "cid"; an SMS login then sends it as devToken. */
     @Test
     public void pushClientIdIsSentAtLogin() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -95,7 +95,7 @@ public class WebAndTrackingTest extends AppTest {
         assertEquals(cid, backend().user(phone).getString("devToken"));
     }
 
-    /** J30: the developer screen logs in its fixed phone 13000000000 with the typed password, then loads that user. */
+    /** The developer screen logs in its fixed phone 13000000000 with the typed password, then loads that user. */
     @Test
     public void developerLoginLogsInItsFixedPhone() {
         OkGoActivity screen = start(OkGoActivity.class);
