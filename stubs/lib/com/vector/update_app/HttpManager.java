@@ -7,29 +7,29 @@ import java.util.Map;
 
 public interface HttpManager {
 
-    void asyncGet(String url, Map<String, String> params, a_2 callback);
+    void asyncGet(String url, Map<String, String> params, Callback callback);
 
-    void asyncPost(String url, Map<String, String> params, a_2 callback);
+    void asyncPost(String url, Map<String, String> params, Callback callback);
 
-    void download(String url, String path, String fileName, b callback);
+    void download(String url, String path, String fileName, FileCallback callback);
 
     /** Request result. */
-    interface a_2 {
-        void a(String result);
+    interface Callback {
+        void onResponse(String result);
 
         void onError(String error);
     }
 
     /** Download progress, on the main thread. */
-    interface b {
+    interface FileCallback {
         /** Before the download starts. */
-        void a();
+        void onBefore();
 
         /** Progress in percent. */
-        void a(int progress);
+        void onProgress(int progress);
 
         /** The downloaded file. */
-        void b(File file);
+        void onResponse(File file);
 
         void onError(String error);
     }

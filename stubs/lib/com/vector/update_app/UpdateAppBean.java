@@ -28,40 +28,40 @@ public class UpdateAppBean implements Parcelable {
     }
 
     /** APK download URL. */
-    public UpdateAppBean a(String apkFileUrl) {
+    public UpdateAppBean setApkFileUrl(String apkFileUrl) {
         this.apkFileUrl = apkFileUrl;
         return this;
     }
 
     /** Directory the APK is saved to. */
-    public UpdateAppBean c(String targetPath) {
+    public UpdateAppBean setTargetPath(String targetPath) {
         this.targetPath = targetPath;
         return this;
     }
 
     /** "Yes" when there is an update. */
-    public UpdateAppBean d(String update) {
+    public UpdateAppBean setUpdate(String update) {
         this.update = update;
         return this;
     }
 
-    public UpdateAppBean b(String newVersion) {
+    public UpdateAppBean setNewVersion(String newVersion) {
         this.newVersion = newVersion;
         return this;
     }
 
-    public UpdateAppBean e(String updateLog) {
+    public UpdateAppBean setUpdateLog(String updateLog) {
         this.updateLog = updateLog;
         return this;
     }
 
     /** Forced update: the dialog cannot be closed. */
-    public UpdateAppBean a(boolean constraint) {
+    public UpdateAppBean setConstraint(boolean constraint) {
         this.constraint = constraint;
         return this;
     }
 
-    public UpdateAppBean a(HttpManager httpManager) {
+    public UpdateAppBean setHttpManager(HttpManager httpManager) {
         this.httpManager = httpManager;
         return this;
     }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
-import com.vector.update_app.a.c;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
 import java.io.File;
 
@@ -30,20 +30,20 @@ public class UpdateDialogFragment extends DialogFragment {
     private static final String KEY_UPDATE_APP = "update_dialog_values";
 
     private UpdateAppBean updateApp;
-    private c listener;
+    private IUpdateDialogFragmentListener listener;
     private Button updateButton;
     private ProgressBar progressBar;
     private File apkFile;
 
     /** The bundle carries the UpdateAppBean under "update_dialog_values". */
-    public static UpdateDialogFragment a(Bundle args) {
+    public static UpdateDialogFragment newInstance(Bundle args) {
         UpdateDialogFragment fragment = new UpdateDialogFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
     /** Listener told when the user closes the dialog without updating. */
-    public UpdateDialogFragment a(c listener) {
+    public UpdateDialogFragment setUpdateDialogFragmentListener(IUpdateDialogFragmentListener listener) {
         this.listener = listener;
         return this;
     }
@@ -114,7 +114,7 @@ public class UpdateDialogFragment extends DialogFragment {
 
     private void notifyCancel() {
         if (listener != null) {
-            listener.a(updateApp);
+            listener.onUpdateNotifyDialogCancel(updateApp);
         }
     }
 
@@ -122,9 +122,9 @@ public class UpdateDialogFragment extends DialogFragment {
     private void download(final Context appContext) {
         String url = updateApp.getApkFileUrl();
         String fileName = Uri.parse(url).getLastPathSegment();
-        updateApp.getHttpManager().download(url, updateApp.getTargetPath(), fileName, new HttpManager.b() {
+        updateApp.getHttpManager().download(url, updateApp.getTargetPath(), fileName, new HttpManager.FileCallback() {
             @Override
-            public void a() {
+            public void onBefore() {
                 updateButton.setEnabled(false);
                 updateButton.setText("正在下载");
                 progressBar.setProgress(0);
@@ -132,13 +132,13 @@ public class UpdateDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 progressBar.setProgress(progress);
                 updateButton.setText("正在下载 " + progress + "%");
             }
 
             @Override
-            public void b(File file) {
+            public void onResponse(File file) {
                 apkFile = file;
                 progressBar.setProgress(100);
                 updateButton.setText("安装");

@@ -117,7 +117,7 @@ public class MainActivity extends BActivity {
 
         UpdateAppBean updateApp = new UpdateAppBean();
 
-        updateApp.a(uploadAppEntity.getDownloadPath());//获取下载地址
+        updateApp.setApkFileUrl(uploadAppEntity.getDownloadPath());//获取下载地址
 
         String cachePath;
         // Internal cache is used only when external storage is unmounted and removable. Otherwise
@@ -138,23 +138,23 @@ public class MainActivity extends BActivity {
                         .getAbsolutePath();
             }
         }
-        updateApp.c(cachePath);//缓存路径
-        updateApp.d("Yes");
-        updateApp.b(uploadAppEntity.getVersion());
+        updateApp.setTargetPath(cachePath);//缓存路径
+        updateApp.setUpdate("Yes");
+        updateApp.setNewVersion(uploadAppEntity.getVersion());
         // Turns literal backslash-n pairs into line breaks, e.g. "a\\nb" shows as two lines.
-        updateApp.e(uploadAppEntity.getDescription().replace("\\n", "\n"));//获取更新介绍文字
+        updateApp.setUpdateLog(uploadAppEntity.getDescription().replace("\\n", "\n"));//获取更新介绍文字
         // Any nonzero value forces the update, not just 1.
-        updateApp.a(uploadAppEntity.getForceUpdate() != 0);//是否强制更新
+        updateApp.setConstraint(uploadAppEntity.getForceUpdate() != 0);//是否强制更新
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("update_dialog_values", updateApp);
-        UpdateDialogFragment.a(bundle)
-                .a(result -> {
+        UpdateDialogFragment.newInstance(bundle)
+                .setUpdateDialogFragmentListener(result -> {
                     //自定义更新弹窗的一些监听
                 }).show(getSupportFragmentManager(), "dialog");
 
 
-        updateApp.a(new OkGoUpdateHttpUtil());//设置网络请求框架，这里使用了OkGo
+        updateApp.setHttpManager(new OkGoUpdateHttpUtil());//设置网络请求框架，这里使用了OkGo
     }
 
     @Override

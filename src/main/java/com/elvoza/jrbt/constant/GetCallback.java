@@ -10,9 +10,9 @@ import com.vector.update_app.HttpManager;
  */
 class GetCallback extends StringCallback {
     final OkGoUpdateHttpUtil util;
-    final HttpManager.a_2 callback;
+    final HttpManager.Callback callback;
 
-    GetCallback(OkGoUpdateHttpUtil okGoUpdateHttpUtil, HttpManager.a_2 callback) {
+    GetCallback(OkGoUpdateHttpUtil okGoUpdateHttpUtil, HttpManager.Callback callback) {
         this.util = okGoUpdateHttpUtil;
         this.callback = callback;
     }
@@ -25,6 +25,6 @@ class GetCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        callback.a(response.body());
+        callback.onResponse(response.body());
     }
 }

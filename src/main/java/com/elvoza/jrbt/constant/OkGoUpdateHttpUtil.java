@@ -21,7 +21,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     /**
      * Only one download callback is held, and each download() call replaces it.
      */
-    static HttpManager.b mFileCallback;
+    static HttpManager.FileCallback mFileCallback;
     @SuppressLint("HandlerLeak")
     static Handler handler = new Handler() {
         @Override
@@ -31,11 +31,11 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             switch (msg.what) {
                 case 0:
                     //下载完成
-                    mFileCallback.b((File) msg.obj);
+                    mFileCallback.onResponse((File) msg.obj);
                     break;
                 case 1:
                     //下载进度
-                    mFileCallback.a((Integer) msg.obj);
+                    mFileCallback.onProgress((Integer) msg.obj);
                     break;
                 case 2:
                     //出错
@@ -45,25 +45,25 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         }
     };
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.a_2 callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
         ((GetRequest) OkGo.get(url)
                 .params(params))
                 .execute(new GetCallback(this,callback));
     }
 
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.a_2 callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
         ((PostRequest) OkGo.post(url)
                 .params(params))
                 .execute(new PostCallback(this,callback));
     }
 
     @Override
-    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull b callback) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull FileCallback callback) {
         // Stored before the download starts, so every handler message reaches this call's
         // callback.
         mFileCallback = callback;
-        callback.a();
+        callback.onBefore();
         com.vector.update_app.b.d.a().a(url, path, fileName, new DownloadListener(this));
     }
 }

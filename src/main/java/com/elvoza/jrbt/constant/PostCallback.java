@@ -10,9 +10,9 @@ import com.vector.update_app.HttpManager;
  */
 class PostCallback extends StringCallback {
     final OkGoUpdateHttpUtil util;
-    final HttpManager.a_2 callback;
+    final HttpManager.Callback callback;
 
-    PostCallback(OkGoUpdateHttpUtil okGoUpdateHttpUtil, HttpManager.a_2 callback) {
+    PostCallback(OkGoUpdateHttpUtil okGoUpdateHttpUtil, HttpManager.Callback callback) {
         this.util = okGoUpdateHttpUtil;
         this.callback = callback;
     }
@@ -25,6 +25,6 @@ class PostCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        callback.a(response.body());
+        callback.onResponse(response.body());
     }
 }

@@ -116,7 +116,7 @@ public class SettingActivity extends BActivity {
             return;
         }
         UpdateAppBean updateAppBean = new UpdateAppBean();
-        updateAppBean.a(upgradeInfo.getDownloadPath());
+        updateAppBean.setApkFileUrl(upgradeInfo.getDownloadPath());
         String targetCache = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 || !Environment.isExternalStorageRemovable()) {
@@ -133,17 +133,17 @@ public class SettingActivity extends BActivity {
         } else {
             targetCache = getCacheDir().getAbsolutePath();
         }
-        updateAppBean.c(targetCache);
-        updateAppBean.d("Yes");
-        updateAppBean.b(upgradeInfo.getVersion());
-        updateAppBean.e(upgradeInfo.getDescription().replace("\\n","\n"));
-        updateAppBean.a(upgradeInfo.getForceUpdate() != 0);
+        updateAppBean.setTargetPath(targetCache);
+        updateAppBean.setUpdate("Yes");
+        updateAppBean.setNewVersion(upgradeInfo.getVersion());
+        updateAppBean.setUpdateLog(upgradeInfo.getDescription().replace("\\n","\n"));
+        updateAppBean.setConstraint(upgradeInfo.getForceUpdate() != 0);
         Bundle bundle = new Bundle();
         bundle.putParcelable("update_dialog_values", updateAppBean);
-        UpdateDialogFragment.a(bundle)
-                .a(new UpdateDialogCallback(this))
+        UpdateDialogFragment.newInstance(bundle)
+                .setUpdateDialogFragmentListener(new UpdateDialogCallback(this))
                 .show(getSupportFragmentManager(), "dialog");
-        updateAppBean.a(new OkGoUpdateHttpUtil());
+        updateAppBean.setHttpManager(new OkGoUpdateHttpUtil());
     }
 
     final void logout() {

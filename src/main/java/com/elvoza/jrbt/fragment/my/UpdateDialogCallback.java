@@ -1,9 +1,9 @@
 package com.elvoza.jrbt.fragment.my;
 
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.a.c;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
-class UpdateDialogCallback implements c {
+class UpdateDialogCallback implements IUpdateDialogFragmentListener {
     final SettingActivity activity;
 
     UpdateDialogCallback(SettingActivity activity) {
@@ -11,6 +11,6 @@ class UpdateDialogCallback implements c {
     }
 
     @Override
-    public void a(UpdateAppBean updateAppBean) {
+    public void onUpdateNotifyDialogCancel(UpdateAppBean updateAppBean) {
     }
 }

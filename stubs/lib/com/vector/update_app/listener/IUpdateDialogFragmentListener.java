@@ -1,10 +1,10 @@
 /* Stand-in for the app-update dialog library (com.vector.update_app, WVector/AppUpdate 3.x API), not served by any registry:
  * IUpdateDialogFragmentListener, told when the user closes the update dialog. */
-package com.vector.update_app.a;
+package com.vector.update_app.listener;
 
 import com.vector.update_app.UpdateAppBean;
 
-public interface c {
+public interface IUpdateDialogFragmentListener {
 
-    void a(UpdateAppBean updateApp);
+    void onUpdateNotifyDialogCancel(UpdateAppBean updateApp);
 }
