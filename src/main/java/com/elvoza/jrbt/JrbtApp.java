@@ -8,6 +8,7 @@ import com.elvoza.jrbt.parse.SafeHostnameVerifier;
 import com.elvoza.jrbt.util.AppHelper;
 import com.elvoza.jrbt.util.SslUtils;
 import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.dialog.v2.DialogSettings;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
@@ -41,7 +42,7 @@ public class JrbtApp extends Application {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
         //对话框配置
-        com.kongzue.dialog.b.a_2.d = 2;
+        DialogSettings.style = 2;
 
         //应用实例
         instance = this;

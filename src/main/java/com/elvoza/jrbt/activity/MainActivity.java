@@ -30,7 +30,8 @@ import com.elvoza.jrbt.view.CustomViewPager;
 import com.elvoza.jrbt.webview.WebFragment;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
-import com.kongzue.dialog.b.d;
+import com.kongzue.dialog.v2.DialogSettings;
+import com.kongzue.dialog.v2.Notification;
 import com.lzy.okgo.OkGo;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateDialogFragment;
@@ -188,14 +189,14 @@ public class MainActivity extends BActivity {
         // Example: presses at 10,000 and 11,500 ms are 1,500 apart and exit; a second press at
         // 12,100 only shows the prompt again.
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
-            com.kongzue.dialog.b.a_2.d = 1;
-            d.a(me, 0, "欢迎下次再来~", 1);
-            com.kongzue.dialog.b.a_2.d = 2;
+            DialogSettings.style = 1;
+            Notification.show(me, 0, "欢迎下次再来~", 1);
+            DialogSettings.style = 2;
             super.onBackPressed();
         } else {
-            com.kongzue.dialog.b.a_2.d = 1;
-            d.a(me, 0, "再按一次退出", 3);
-            com.kongzue.dialog.b.a_2.d = 2;
+            DialogSettings.style = 1;
+            Notification.show(me, 0, "再按一次退出", 3);
+            DialogSettings.style = 2;
             lastBackPressTime = System.currentTimeMillis();
         }
     }

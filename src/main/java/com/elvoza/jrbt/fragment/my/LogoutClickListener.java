@@ -2,6 +2,8 @@ package com.elvoza.jrbt.fragment.my;
 
 import android.view.View;
 
+import com.kongzue.dialog.v2.SelectDialog;
+
 class LogoutClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
@@ -11,7 +13,7 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.kongzue.dialog.b.l.b(activity.me, "温馨提示", "您确定要退出登录吗？", "是的", new LogoutConfirmListener(this), "取消", new LogoutCancelListener(this));
+        SelectDialog.show(activity.me, "温馨提示", "您确定要退出登录吗？", "是的", new LogoutConfirmListener(this), "取消", new LogoutCancelListener(this));
     }
 
 }
