@@ -7,8 +7,6 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.vector.update_app.HttpManager;
 
 import java.io.File;
@@ -46,15 +44,15 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     };
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
-        ((GetRequest) OkGo.get(url)
-                .params(params))
+        OkGo.<String>get(url)
+                .params(params)
                 .execute(new GetCallback(this,callback));
     }
 
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
-        ((PostRequest) OkGo.post(url)
-                .params(params))
+        OkGo.<String>post(url)
+                .params(params)
                 .execute(new PostCallback(this,callback));
     }
 
