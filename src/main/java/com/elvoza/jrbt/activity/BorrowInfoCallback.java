@@ -50,17 +50,17 @@ class BorrowInfoCallback extends JsonCallback<JddResponse<BorrowEntity>> {
                     }
                     activity.controllerEntities.add(controllerEntity);
                 }
-                activity.controllerAdapter.a(activity.controllerEntities);
-                activity.borrowNoAdapter.a(activity.pagedProducts);
+                activity.controllerAdapter.setNewData(activity.controllerEntities);
+                activity.borrowNoAdapter.setNewData(activity.pagedProducts);
             } else {
                 activity.haveRecyclerView.setVisibility(View.VISIBLE);
                 activity.emptyLayout.setVisibility(View.GONE);
                 activity.applyProducts.clear();
                 activity.applyProducts.addAll(entity.getApplyProductVOList());
-                activity.borrowHaveAdapter.a(activity.applyProducts);
+                activity.borrowHaveAdapter.setNewData(activity.applyProducts);
                 // Adds a newly inflated footer on every successful load.
                 View view = View.inflate(activity.me, R.layout.item_footer_view, null);
-                activity.borrowHaveAdapter.a(view);
+                activity.borrowHaveAdapter.addFooterView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,9 +31,9 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
         // Only group sizes 1 to 3 are bound. An empty or larger group sets nothing, so a recycled
         // view keeps the previous group's content and row visibility.
         if(item.size()==1){
-            helper.c(R.id.ll_row1,true);
-            helper.c(R.id.ll_row2,false);
-            helper.c(R.id.ll_row3,false);
+            helper.setVisible(R.id.ll_row1,true);
+            helper.setVisible(R.id.ll_row2,false);
+            helper.setVisible(R.id.ll_row3,false);
             // The first slot's money view is tv_product_money, without the "1" suffix that its
             // header and name ids carry.
             SimpleDraweeView imageView = helper.getView(R.id.iv_header1);
@@ -44,11 +44,11 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             // red. For example, "可借1000-5000" colours "1000-5000".
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4646")),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_product_money,spannableString);
-            helper.a(new int[]{R.id.ll_row1});
+            helper.addOnClickListener(new int[]{R.id.ll_row1});
         }else if(item.size()==2){
-            helper.c(R.id.ll_row1,true);
-            helper.c(R.id.ll_row2,true);
-            helper.c(R.id.ll_row3,false);
+            helper.setVisible(R.id.ll_row1,true);
+            helper.setVisible(R.id.ll_row2,true);
+            helper.setVisible(R.id.ll_row3,false);
             SimpleDraweeView imageView = helper.getView(R.id.iv_header1);
             imageView.setImageURI(Uri.parse(item.get(0).getProductPicUrl()));
             helper.setText(R.id.tv_product_name1,item.get(0).getProductName());
@@ -56,8 +56,8 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4646")),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_product_money,spannableString);
 
-            helper.a(new int[]{R.id.ll_row1});
-            helper.a(new int[]{R.id.ll_row2});
+            helper.addOnClickListener(new int[]{R.id.ll_row1});
+            helper.addOnClickListener(new int[]{R.id.ll_row2});
             SimpleDraweeView imageView1 = helper.getView(R.id.iv_header2);
             imageView1.setImageURI(Uri.parse(item.get(1).getProductPicUrl()));
             helper.setText(R.id.tv_product_name2,item.get(1).getProductName());
@@ -66,9 +66,9 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             helper.setText(R.id.tv_product_money2,spannableString1);
 
         }else if(item.size()==3){
-            helper.c(R.id.ll_row1,true);
-            helper.c(R.id.ll_row2,true);
-            helper.c(R.id.ll_row3,true);
+            helper.setVisible(R.id.ll_row1,true);
+            helper.setVisible(R.id.ll_row2,true);
+            helper.setVisible(R.id.ll_row3,true);
             SimpleDraweeView imageView = helper.getView(R.id.iv_header1);
             imageView.setImageURI(Uri.parse(item.get(0).getProductPicUrl()));
             helper.setText(R.id.tv_product_name1,item.get(0).getProductName());
@@ -76,9 +76,9 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4646")),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_product_money,spannableString);
 
-            helper.a(new int[]{R.id.ll_row1});
-            helper.a(new int[]{R.id.ll_row2});
-            helper.a(new int[]{R.id.ll_row3});
+            helper.addOnClickListener(new int[]{R.id.ll_row1});
+            helper.addOnClickListener(new int[]{R.id.ll_row2});
+            helper.addOnClickListener(new int[]{R.id.ll_row3});
             SimpleDraweeView imageView1 = helper.getView(R.id.iv_header2);
             imageView1.setImageURI(Uri.parse(item.get(1).getProductPicUrl()));
             helper.setText(R.id.tv_product_name2,item.get(1).getProductName());

@@ -27,19 +27,19 @@ public class HomePinkAgeAdapter extends BaseQuickAdapter<AllBorrowing.ListBean, 
         // different badges.
         if (helper.getAdapterPosition() == 0) {
             helper.setText(R.id.tv_flag, "热门");
-            helper.b(R.id.tv_flag, R.drawable.flag0);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag0);
         } else if (helper.getAdapterPosition() == 1) {
             helper.setText(R.id.tv_flag, "秒批");
-            helper.b(R.id.tv_flag, R.drawable.flag1);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag1);
         } else if (helper.getAdapterPosition() == 2) {
             helper.setText(R.id.tv_flag, "低息");
-            helper.b(R.id.tv_flag, R.drawable.flag2);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag2);
         } else if (helper.getAdapterPosition() == 3) {
             helper.setText(R.id.tv_flag, "机审");
-            helper.b(R.id.tv_flag, R.drawable.flag3);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag3);
         }else {
             helper.setText(R.id.tv_flag, "");
-            helper.a(R.id.tv_flag, ContextCompat.getColor(mContext, R.color.fff));
+            helper.setBackgroundColor(R.id.tv_flag, ContextCompat.getColor(mContext, R.color.fff));
         }
     }
 }

@@ -27,16 +27,16 @@ public class TaoBaoMainContentAdapter extends BaseQuickAdapter<SingleBatchProduc
         BaseQuickAdapter<BatchVerticalProdListBean, BaseViewHolder> mVerticalAdapter = new TaoBaoMainContentChildVAdapter(R.layout.taobao_main_content_childv_item);
         mVerticalRecycler.setAdapter(mVerticalAdapter);
         if(item.getBatchVerticalProdList() != null&&!item.getBatchVerticalProdList().isEmpty()){
-            mVerticalAdapter.a(item.getBatchVerticalProdList());
+            mVerticalAdapter.setNewData(item.getBatchVerticalProdList());
         }else {
             // With no batch vertical list, the item's vertical product list is stored into that
             // field. This changes the bound item, and later binds of it take the first branch.
             item.setBatchVerticalProdList(item.getVerticalProductList());
-            mVerticalAdapter.a(item.getBatchVerticalProdList());
+            mVerticalAdapter.setNewData(item.getBatchVerticalProdList());
         }
         // The second block is shown by default and hidden below when there is no horizontal list.
         // Setting it on every bind resets a recycled row.
-        helper.b(R.id.ll_vertical_two, true);
+        helper.setGone(R.id.ll_vertical_two, true);
         RecyclerView mHorizontalRecycler = helper.getView(R.id.ntt_h_child);
         mHorizontalRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         BaseQuickAdapter<SingleBatchProductListBean.BatchHorizontalProdListBean, BaseViewHolder> horizontalAdapter = new TaoBaoMainContentChildHAdapter(R.layout.taobao_main_content_childh_item);
@@ -47,12 +47,12 @@ public class TaoBaoMainContentAdapter extends BaseQuickAdapter<SingleBatchProduc
             // Nested scrolling of the vertical list is enabled only while the horizontal strip is
             // visible.
             mVerticalRecycler.setNestedScrollingEnabled(true);
-            horizontalAdapter.a(item.getBatchHorizontalProdList());
+            horizontalAdapter.setNewData(item.getBatchHorizontalProdList());
             // A null or empty title shows as empty text.
             String title = TextUtils.isEmpty(item.getBatchHorizontalTitle())?"":item.getBatchHorizontalTitle();
             helper.setText(R.id.tv_name, title);
         }else {
-            helper.b(R.id.ll_vertical_two, false);
+            helper.setGone(R.id.ll_vertical_two, false);
             mVerticalRecycler.setNestedScrollingEnabled(false);
             mHorizontalRecycler.setVisibility(View.GONE);
         }

@@ -12,15 +12,15 @@ public class TestPinkageListAdapter extends BaseQuickAdapter<TestPinkageEntity, 
     }
     @Override
     protected void convert(BaseViewHolder helper, TestPinkageEntity item) {
-        helper.c(R.id.iv_img,item.getImg());
+        helper.setImageResource(R.id.iv_img,item.getImg());
         helper.setText(R.id.tv_name,item.getTitle());
         // The checkbox state is set from the item on every bind, so a recycled row shows this
         // item's state, not the previous one.
         if(item.isCheckbox()){
-            helper.a(R.id.checkbox, true);
+            helper.setChecked(R.id.checkbox, true);
         }else {
-            helper.a(R.id.checkbox, false);
+            helper.setChecked(R.id.checkbox, false);
         }
-        helper.a(new int[]{R.id.checkbox});
+        helper.addOnClickListener(new int[]{R.id.checkbox});
     }
 }

@@ -26,19 +26,19 @@ public class ToDayAdapter extends BaseQuickAdapter<AllBorrowing.ListBean, BaseVi
         // The badge follows the row position, not the item.
         if (helper.getAdapterPosition() == 0) {
             helper.setText(R.id.tv_flag, "下款王");
-            helper.b(R.id.tv_flag, R.drawable.flag0);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag0);
         } else if (helper.getAdapterPosition() == 1) {
             helper.setText(R.id.tv_flag, "新品上线");
-            helper.b(R.id.tv_flag, R.drawable.flag1);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag1);
         } else if (helper.getAdapterPosition() == 2) {
             helper.setText(R.id.tv_flag, "机审秒过");
-            helper.b(R.id.tv_flag, R.drawable.flag2);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag2);
         } else if (helper.getAdapterPosition() == 3) {
             helper.setText(R.id.tv_flag, "无视黑白");
-            helper.b(R.id.tv_flag, R.drawable.flag3);
+            helper.setBackgroundRes(R.id.tv_flag, R.drawable.flag3);
         }else {
             helper.setText(R.id.tv_flag, "");
-            helper.a(R.id.tv_flag, ContextCompat.getColor(mContext, R.color.fff));
+            helper.setBackgroundColor(R.id.tv_flag, ContextCompat.getColor(mContext, R.color.fff));
         }
     }
 }

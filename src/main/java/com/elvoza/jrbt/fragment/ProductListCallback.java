@@ -38,7 +38,7 @@ class ProductListCallback extends JsonCallback<JddResponse<AllBorrowing>> {
                 owner.moneyText.setText(list.get(0).getHighMoney() / 100 + "");
                 List<AllBorrowing.ListBean> subList = list.subList(1, list.size());
                 owner.products.addAll(subList);
-                owner.adapter.a(subList);
+                owner.adapter.setNewData(subList);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class RefreshListener extends MaterialRefreshListener {
         // the grid with it) and page are reset first so the reload starts from page 1.
         materialRefreshLayout.postDelayed(materialRefreshLayout::finishRefresh, 500);
         owner.products.clear();
-        owner.adapter.a(new ArrayList<>());
+        owner.adapter.setNewData(new ArrayList<>());
         owner.page = 1;
         owner.loadProducts();
     }

@@ -1,9 +1,6 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), not served by any
  * registry: a RecyclerView adapter that inflates one row layout per item and binds it in convert(),
- * with item/child click listeners, footer views and load-more, under the names the app calls
- * (a(List) = setNewData, a(Collection)/a(T) = addData, a(View) = addFooterView, b(boolean) =
- * setEnableLoadMore, a(d, RecyclerView) = setOnLoadMoreListener, o() = loadMoreComplete,
- * p() = loadMoreEnd). */
+ * with item/child click listeners, footer views and load-more. */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -31,9 +28,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** RequestLoadMoreListener: a() = onLoadMoreRequested. */
-    public interface d {
-        void a();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     protected Context mContext;
@@ -46,12 +42,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
-    private d loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private RecyclerView loadMoreRecyclerView;
     private boolean loadMoreEnabled;
-    /** A request is out: no new one until o() (complete) or a(List) (new data). */
+    /** A request is out: no new one until loadMoreComplete() or setNewData(List). */
     private boolean loadMoreLoading;
-    /** p() was called: no more requests until a(List). */
+    /** loadMoreEnd() was called: no more requests until setNewData(List). */
     private boolean loadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -61,7 +57,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     /** setNewData: replaces the items and resets the load-more state. */
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         loadMoreLoading = false;
         loadMoreEnd = false;
@@ -69,14 +65,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** addData: appends the items. */
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
     /** addData: appends one item. */
-    public void a(T item) {
+    public void addData(T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1);
     }
@@ -86,7 +82,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** addFooterView: adds the view below the items and returns its index among the footers. */
-    public int a(View footer) {
+    public int addFooterView(View footer) {
         boolean first = footerLayout == null || footerLayout.getChildCount() == 0;
         if (footerLayout == null) {
             footerLayout = new LinearLayout(footer.getContext());
@@ -102,26 +98,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** setEnableLoadMore */
-    public void b(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         loadMoreEnabled = enable;
     }
 
     /**
      * setOnLoadMoreListener: while load-more is enabled, binding the last item asks the listener
-     * (posted on the RecyclerView) for the next page, once until o() or p().
+     * (posted on the RecyclerView) for the next page, once until loadMoreComplete() or loadMoreEnd().
      */
-    public void a(d listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
         loadMoreRecyclerView = recyclerView;
     }
 
     /** loadMoreComplete: the page arrived; reaching the end asks again. */
-    public void o() {
+    public void loadMoreComplete() {
         loadMoreLoading = false;
     }
 
     /** loadMoreEnd: no more pages. */
-    public void p() {
+    public void loadMoreEnd() {
         loadMoreLoading = false;
         loadMoreEnd = true;
     }
@@ -205,7 +201,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         loadMoreLoading = true;
-        final d listener = loadMoreListener;
-        loadMoreRecyclerView.post(listener::a);
+        final RequestLoadMoreListener listener = loadMoreListener;
+        loadMoreRecyclerView.post(listener::onLoadMoreRequested);
     }
 }

@@ -1,7 +1,5 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), not served by any
- * registry: the row holder with the view helpers the app calls, under the names it calls them
- * (b = background resource, a = background colour / checked, c = image resource, b/c(int, boolean) =
- * GONE/INVISIBLE visibility, a(int...) = child-click targets). */
+ * registry: the row holder with the view helpers the app calls. */
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -40,44 +38,44 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** setBackgroundRes */
-    public BaseViewHolder b(int viewId, int backgroundRes) {
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
     /** setBackgroundColor */
-    public BaseViewHolder a(int viewId, int color) {
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
 
     /** setImageResource */
-    public BaseViewHolder c(int viewId, int imageResId) {
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
     /** setChecked */
-    public BaseViewHolder a(int viewId, boolean checked) {
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
         ((Checkable) getView(viewId)).setChecked(checked);
         return this;
     }
 
     /** setGone: VISIBLE or GONE */
-    public BaseViewHolder b(int viewId, boolean visible) {
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     /** setVisible: VISIBLE or INVISIBLE */
-    public BaseViewHolder c(int viewId, boolean visible) {
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
     /** addOnClickListener: clicks on these views go to the adapter's OnItemChildClickListener. */
-    public BaseViewHolder a(int... viewIds) {
+    public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
             View view = getView(viewId);
             if (view != null) {

@@ -2,7 +2,7 @@ package com.elvoza.jrbt.activity.taobao;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class LoadMoreListener implements BaseQuickAdapter.d {
+class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
 
     /**
@@ -16,7 +16,7 @@ class LoadMoreListener implements BaseQuickAdapter.d {
 
     final TaoBaoDetailsContentActivity activity;
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Uses the same 800 ms delay as pull-to-refresh. The paging decision is made in
         // LoadMoreTask.
         activity.recyclerView.postDelayed(new LoadMoreTask(this), 800);

@@ -20,11 +20,11 @@ class LoadMoreTask implements Runnable {
         // true.
         listener.activity.isRefresh = false;
         if (listener.activity.hasMore) {
-            listener.activity.adapter.o();
+            listener.activity.adapter.loadMoreComplete();
             listener.activity.pageNo++;
             listener.activity.loadProducts();
         } else {
-            listener.activity.adapter.p();
+            listener.activity.adapter.loadMoreEnd();
         }
 
     }

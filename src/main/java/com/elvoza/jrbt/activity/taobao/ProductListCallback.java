@@ -27,12 +27,12 @@ class ProductListCallback extends JsonCallback<JddResponse<SingleBatchProductLis
     @Override
     public void onSuccess(Response<JddResponse<SingleBatchProductListBean>> response) {
 
-        // Null data returns before adapter.o() runs. An empty or null list ends paging and leaves
+        // Null data returns before loadMoreComplete(). An empty or null list ends paging and leaves
         // the shown items unchanged.
         if (response.body().data == null) {
             return;
         }
-        activity.adapter.o();
+        activity.adapter.loadMoreComplete();
         SingleBatchProductListBean temp = response.body().data;
         if (temp.getTaoBaoKeProductVOList() == null || temp.getTaoBaoKeProductVOList().isEmpty()) {
             activity.hasMore = false;
@@ -42,11 +42,11 @@ class ProductListCallback extends JsonCallback<JddResponse<SingleBatchProductLis
         // it.
         activity.hasMore = (temp.getTaoBaoKeProductVOList().size() >= 10);
         if (activity.isRefresh) {
-            activity.adapter.a(response.body().data.getTaoBaoKeProductVOList());
+            activity.adapter.setNewData(response.body().data.getTaoBaoKeProductVOList());
         } else {
-            // The Collection cast selects the other overload of a, which is used only for
+            // The Collection cast selects the Collection overload of addData, used only for
             // load-more pages.
-            activity.adapter.a((Collection<BatchVerticalProdListBean>) response.body().data.getTaoBaoKeProductVOList());
+            activity.adapter.addData((Collection<BatchVerticalProdListBean>) response.body().data.getTaoBaoKeProductVOList());
         }
 
     }

@@ -110,10 +110,10 @@ public class TaoBaoDetailsContentActivity extends BActivity {
         }, 800));
         recyclerView.setAdapter(adapter);
         //设置加载更多的标志位
-        adapter.b(true);
+        adapter.setEnableLoadMore(true);
         // Load-more goes through LoadMoreListener, which waits 800 ms before LoadMoreTask checks
         // hasMore.
-        adapter.a(new LoadMoreListener(TaoBaoDetailsContentActivity.this), recyclerView);
+        adapter.setOnLoadMoreListener(new LoadMoreListener(TaoBaoDetailsContentActivity.this), recyclerView);
 
     }
 

@@ -36,7 +36,7 @@ class BorrowingListCallback extends JsonCallback<JddResponse<List<AllBorrowing.L
             fragment.actionTitle = listBeans.get(0).getName();
             fragment.actionUrl = listBeans.get(0).getH5Href();
             // With one entry the grid gets an empty list, because subList(1, 1) is empty.
-            fragment.gridAdapter.a(listBeans.subList(1, listBeans.size()));
+            fragment.gridAdapter.setNewData(listBeans.subList(1, listBeans.size()));
 
 
         } catch (Exception e) {

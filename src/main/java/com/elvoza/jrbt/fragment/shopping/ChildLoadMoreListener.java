@@ -2,7 +2,7 @@ package com.elvoza.jrbt.fragment.shopping;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class ChildLoadMoreListener implements BaseQuickAdapter.d {
+class ChildLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final ShoppingChildContentFragment fragment;
 
     ChildLoadMoreListener(ShoppingChildContentFragment fragment) {
@@ -11,7 +11,7 @@ class ChildLoadMoreListener implements BaseQuickAdapter.d {
 
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Waits 800 ms before LoadMoreTask runs; posting through the view runs it on the main
         // thread.
         fragment.recyclerView.postDelayed(new LoadMoreTask(this), 800);

@@ -11,11 +11,11 @@ class LoadMoreTask implements Runnable {
     public void run() {
         // When more exists, requests the current page, then advances page for the next call.
         if (owner.fragment.hasMore) {
-            owner.fragment.adapter.o();
+            owner.fragment.adapter.loadMoreComplete();
             owner.fragment.loadData();
             owner.fragment.page++;
         } else {
-            owner.fragment.adapter.p();
+            owner.fragment.adapter.loadMoreEnd();
         }
     }
 }

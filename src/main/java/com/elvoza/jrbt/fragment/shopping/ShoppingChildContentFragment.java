@@ -64,8 +64,8 @@ public class ShoppingChildContentFragment extends BFragment {
         recyclerView.setLayoutManager(manager);
         adapter = new TaoBaoMainContentAdapter(R.layout.item_recycler_tao_bao_main_content);
         recyclerView.setAdapter(adapter);
-        adapter.b(true);
-        adapter.a(new ChildLoadMoreListener(this), recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new ChildLoadMoreListener(this), recyclerView);
 
     }
 
@@ -94,10 +94,10 @@ public class ShoppingChildContentFragment extends BFragment {
     private void bindProducts(List<TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean> list) {
         if (tabIndex == 0) {
             TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean bean = list.get(0);
-            adapter.a(bean.getSingleBatchProductList());
+            adapter.setNewData(bean.getSingleBatchProductList());
         } else if (tabIndex == 1) {
             TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean bean = list.get(1);
-            adapter.a(bean.getSingleBatchProductList());
+            adapter.setNewData(bean.getSingleBatchProductList());
         }
     }
 

@@ -119,7 +119,7 @@ public class ShoppingMallFragment extends BFragment {
                 helper.setText(R.id.item_tv, item);
             }
         };
-        labelAdapter.a(labels);
+        labelAdapter.setNewData(labels);
         recyclerView.setAdapter(labelAdapter);
 
         // 关闭popup

@@ -22,7 +22,7 @@ class VerticalProdCallback extends JsonCallback<JddResponse<SingleBatchProductLi
     public void onSuccess(Response<JddResponse<SingleBatchProductListBean>> response) {
         // Null data leaves hasMore and the list unchanged.
         if (response.body().data == null) return;
-        fragment.adapter.o();
+        fragment.adapter.loadMoreComplete();
         SingleBatchProductListBean body = response.body().data;
         List<BatchVerticalProdListBean> list = body.getVerticalProductList();
         // An empty or missing list ends paging.
@@ -31,7 +31,7 @@ class VerticalProdCallback extends JsonCallback<JddResponse<SingleBatchProductLi
         } else {
             // A full page of 10 may have more after it; e.g. 7 items sets hasMore false.
             fragment.hasMore = body.getVerticalProductList().size() >= 10;
-            fragment.adapter.a(response.body().data);
+            fragment.adapter.addData(response.body().data);
         }
     }
 }

@@ -46,7 +46,7 @@ class DefaultSucceedCallback extends JsonCallback<JddResponse<AllBorrowing>> {
             // Scaled down by 100 before display.
             fragment.amountText.setText(listBeans.get(0).getHighMoney() / 100 + "");
             List<AllBorrowing.ListBean> list = listBeans.subList(1, listBeans.size());
-            fragment.adapter.a(list);
+            fragment.adapter.setNewData(list);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ class SucceedListCallback extends JsonCallback<JddResponse<AllBorrowing>> {
                 // callback in TestApplyForFragment.
                 fragment.amountText.setText(((TestApplyForLimitActivity) fragment.me).money + "");
                 fragment.tipText.setText("完成以下产品申请，" + ((TestApplyForLimitActivity) fragment.me).money + "额度到手");
-                fragment.adapter.a(listBeans);
+                fragment.adapter.setNewData(listBeans);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -108,7 +108,7 @@ public class TestPinkageFragment extends BFragment {
                 entities.add(entity);
             }
 
-            adapter.a(entities);
+            adapter.setNewData(entities);
         }
     }
 
