@@ -22,19 +22,19 @@ public class XBanner extends RelativeLayout {
     private static final long AUTO_PLAY_INTERVAL = 5000;
 
     /** Item click listener. */
-    public interface b {
-        void a(XBanner banner, Object model, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(XBanner banner, Object model, View view, int position);
     }
 
     /** Loads a banner item into its page view (an ImageView). */
-    public interface c {
-        void a(XBanner banner, Object model, View view, int position);
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, Object model, View view, int position);
     }
 
     private final ViewPager viewPager;
-    private final List<com.stx.xhb.androidx.a.b> models = new ArrayList<>();
-    private c loader;
-    private b onItemClickListener;
+    private final List<com.stx.xhb.androidx.entity.SimpleBannerInfo> models = new ArrayList<>();
+    private XBannerAdapter loader;
+    private OnItemClickListener onItemClickListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoPlayTask = new Runnable() {
         @Override
@@ -63,7 +63,7 @@ public class XBanner extends RelativeLayout {
     }
 
     /** Replaces the banner items and shows the first one. */
-    public void setBannerData(List<? extends com.stx.xhb.androidx.a.b> data) {
+    public void setBannerData(List<? extends com.stx.xhb.androidx.entity.SimpleBannerInfo> data) {
         models.clear();
         if (data != null) {
             models.addAll(data);
@@ -73,22 +73,22 @@ public class XBanner extends RelativeLayout {
     }
 
     /** Sets the image loader; pages created from now on are filled through it. */
-    public void a(c loader) {
+    public void loadImage(XBannerAdapter loader) {
         this.loader = loader;
     }
 
-    public void setOnItemClickListener(b listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
     /** Starts auto play: the next page every few seconds, wrapping to the first. */
-    public void a() {
+    public void startAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
         handler.postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
     }
 
     /** Stops auto play. */
-    public void b() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
     }
 
@@ -111,11 +111,11 @@ public class XBanner extends RelativeLayout {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(XBanner.this, model, v, position);
+                    onItemClickListener.onItemClick(XBanner.this, model, v, position);
                 }
             });
             if (loader != null) {
-                loader.a(XBanner.this, model, imageView, position);
+                loader.loadBanner(XBanner.this, model, imageView, position);
             }
             container.addView(imageView);
             return imageView;

@@ -1,6 +1,6 @@
 package com.elvoza.jrbt.entity;
 
-import com.stx.xhb.androidx.a.b;
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -54,7 +54,7 @@ public class TaoBaoAllEntityl implements Serializable {
      * getXBannerUrl returns picUrl, not clickUrl, so a banner whose picUrl was never set hands
      * null there.
      */
-    public static class BannerVOSBean extends b {
+    public static class BannerVOSBean extends SimpleBannerInfo {
 
         private String clickUrl;
         private String picUrl;

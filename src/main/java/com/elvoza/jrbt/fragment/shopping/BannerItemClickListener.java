@@ -9,7 +9,7 @@ import com.stx.xhb.androidx.XBanner;
 /**
  * Registered by ShoppingContentFragment in initViews to receive banner item clicks.
  */
-class BannerItemClickListener implements XBanner.b {
+class BannerItemClickListener implements XBanner.OnItemClickListener {
     final ShoppingContentFragment fragment;
 
     BannerItemClickListener(ShoppingContentFragment fragment) {
@@ -17,7 +17,7 @@ class BannerItemClickListener implements XBanner.b {
     }
 
     @Override
-    public void a(XBanner xBanner, Object model, View view, int i) {
+    public void onItemClick(XBanner xBanner, Object model, View view, int i) {
         // As the mall dialog: with no target URL the tap does nothing; otherwise the click is
         // recorded before the page opens.
         String clickUrl = ((TaoBaoAllEntityl.BannerVOSBean) model).getClickUrl();

@@ -108,7 +108,7 @@ public class ShoppingContentFragment extends BFragment {
         imageViews.add(imageView4);
 
         // The model is cast to BannerVOSBean, so setBannerData must be given a list of that type.
-        banner.a((xBanner, model, view, i) -> {
+        banner.loadImage((xBanner, model, view, i) -> {
             Glide.with(me).load(((TaoBaoAllEntityl.BannerVOSBean) model).getPicUrl()).into(((ImageView) view));
         });
 
@@ -185,13 +185,13 @@ public class ShoppingContentFragment extends BFragment {
     @Override
     public void onResume() {
         super.onResume();
-        banner.a();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.b();
+        banner.stopAutoPlay();
     }
 
     private void loadUpperData() {
