@@ -15,10 +15,10 @@ import java.util.List;
 public class CBPageAdapter<T> extends PagerAdapter {
 
     /** Page holder: creates the page view, then binds a data item to it. */
-    public interface a_2<T> {
-        View a(Context context);
+    public interface Holder<T> {
+        View createView(Context context);
 
-        void a(Context context, int position, T data);
+        void UpdateUI(Context context, int position, T data);
     }
 
     private final CBViewHolderCreator<T> creator;
@@ -42,9 +42,9 @@ public class CBPageAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
-        a_2<T> holder = creator.a();
-        View view = holder.a(context);
-        holder.a(context, position, data.get(position));
+        Holder<T> holder = creator.createHolder();
+        View view = holder.createView(context);
+        holder.UpdateUI(context, position, data.get(position));
         container.addView(view);
         return view;
     }

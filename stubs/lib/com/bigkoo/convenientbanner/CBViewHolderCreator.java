@@ -4,5 +4,5 @@ package com.bigkoo.convenientbanner;
 
 public interface CBViewHolderCreator<T> {
 
-    CBPageAdapter.a_2<T> a();
+    CBPageAdapter.Holder<T> createHolder();
 }

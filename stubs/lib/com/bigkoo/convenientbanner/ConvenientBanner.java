@@ -48,14 +48,14 @@ public class ConvenientBanner<T> extends LinearLayout {
     }
 
     /** Page indicator drawables: {unselected, selected}. */
-    public ConvenientBanner<T> a(int[] pageIndicator) {
+    public ConvenientBanner<T> setPageIndicator(int[] pageIndicator) {
         this.indicatorRes = pageIndicator;
         buildDots();
         return this;
     }
 
     /** One page per data item, each made by a holder from the creator. */
-    public ConvenientBanner<T> a(CBViewHolderCreator<T> creator, List<T> data) {
+    public ConvenientBanner<T> setPages(CBViewHolderCreator<T> creator, List<T> data) {
         viewPager.setAdapter(new CBPageAdapter<>(creator, data));
         buildDots();
         return this;

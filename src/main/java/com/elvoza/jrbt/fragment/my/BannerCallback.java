@@ -29,7 +29,7 @@ class BannerCallback extends JsonCallback<JddResponse<List<HomeBanner>>> {
                         this.fragment.banners.add(b);
                 }
                 if (this.fragment.banners != null && !this.fragment.banners.isEmpty()) {
-                    this.fragment.banner.a(() -> this.fragment.new BannerHolder(), this.fragment.banners);
+                    this.fragment.banner.setPages(() -> this.fragment.new BannerHolder(), this.fragment.banners);
                 } else {
                     this.fragment.banner.setVisibility(View.GONE);
                 }

@@ -67,7 +67,7 @@ public class MyFragment extends BFragment implements View.OnClickListener {
         borrowRow = (RelativeLayout) findViewById(R.id.borrow);
         collectionRow = (RelativeLayout) findViewById(R.id.collections);
         backButton = (ImageView) findViewById(R.id.backBtn);
-        banner.a(new int[]{R.drawable.pageindicator, R.drawable.pageindicatior2});
+        banner.setPageIndicator(new int[]{R.drawable.pageindicator, R.drawable.pageindicatior2});
         banner.setDividerPadding(6);
         setLifeCircleListener(new FragmentLifeCircleListener(this));
     }
@@ -155,18 +155,18 @@ public class MyFragment extends BFragment implements View.OnClickListener {
         }
     }
 
-    class BannerHolder implements CBPageAdapter.a_2<HomeBanner>{
+    class BannerHolder implements CBPageAdapter.Holder<HomeBanner>{
         final MyFragment fragment = MyFragment.this;
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, HomeBanner data) {
+        public void UpdateUI(Context context, int position, HomeBanner data) {
             Glide.with(context).load(data.getPicHref()).into(imageView);
             imageView.setOnClickListener(new BannerClickListener(this,data));
         }
