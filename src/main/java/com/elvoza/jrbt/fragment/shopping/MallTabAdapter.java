@@ -5,14 +5,14 @@ import android.graphics.Color;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import net.lucode.hackware.magicindicator.b.b;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 
-class MallTabAdapter extends a_2 {
+class MallTabAdapter extends CommonNavigatorAdapter {
     final ShoppingMallFragment fragment;
 
     MallTabAdapter(ShoppingMallFragment fragment) {
@@ -20,13 +20,13 @@ class MallTabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Zero tabs until labels is set; title positions index labels directly.
         return fragment.labels == null ? 0 : fragment.labels.size();
     }
 
     @Override
-    public d a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         // Normal and selected colors match TabTitleAdapter, so both tab bars look alike.
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
         simplePagerTitleView.setText(fragment.labels.get(index));
@@ -39,13 +39,13 @@ class MallTabAdapter extends a_2 {
     }
 
     @Override
-    public c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Different start and end interpolators make the line's two edges move at different rates,
         // so it stretches while switching.
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-        indicator.setYOffset(b.a(context, 4));
+        indicator.setYOffset(UIUtil.dip2px(context, 4));
         indicator.setMode(2);
         indicator.setColors(Color.parseColor("#FF6B1B"));
         return indicator;

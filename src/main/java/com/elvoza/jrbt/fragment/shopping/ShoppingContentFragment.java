@@ -215,7 +215,7 @@ public class ShoppingContentFragment extends BFragment {
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setAdapter(new TabTitleAdapter(this));
         indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.d.a(indicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
     }
 
     /**

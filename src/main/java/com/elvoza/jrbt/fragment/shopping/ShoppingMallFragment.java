@@ -30,7 +30,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.d;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 @Layout(R.layout.fragment_shopping_mall_view)
 public class ShoppingMallFragment extends BFragment {
@@ -77,7 +77,7 @@ public class ShoppingMallFragment extends BFragment {
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setAdapter(new MallTabAdapter(this));
         indicator.setNavigator(commonNavigator);
-        d.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     /**

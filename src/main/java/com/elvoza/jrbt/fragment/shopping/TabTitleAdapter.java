@@ -3,16 +3,16 @@ package com.elvoza.jrbt.fragment.shopping;
 import android.content.Context;
 import android.graphics.Color;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Supplies the tab titles from tabNames, with an underline indicator in the selected color.
  */
-class TabTitleAdapter extends a_2 {
+class TabTitleAdapter extends CommonNavigatorAdapter {
     final ShoppingContentFragment fragment;
 
     TabTitleAdapter(ShoppingContentFragment fragment) {
@@ -20,13 +20,13 @@ class TabTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Tab count must equal the number of child fragments in the pager, two here.
         return fragment.tabNames.length;
     }
 
     @Override
-    public d a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setText(fragment.tabNames[index]);
         simplePagerTitleView.setNormalColor(Color.parseColor("#6C6B6B"));
@@ -38,7 +38,7 @@ class TabTitleAdapter extends a_2 {
     }
 
     @Override
-    public c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setColors(Color.parseColor("#FF6B1B"));

@@ -9,23 +9,23 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CommonNavigator extends FrameLayout {
-    private a_2 adapter;
+    private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private boolean followTouch = true;
     private float scrollPivotX = 0.5f;
 
     private HorizontalScrollView scrollView;
-    private final List<d> titles = new ArrayList<>();
+    private final List<IPagerTitleView> titles = new ArrayList<>();
     private final List<View> titleViews = new ArrayList<>();
-    private c indicator;
+    private IPagerIndicator indicator;
     private int selectedIndex;
 
     public CommonNavigator(Context context) {
@@ -48,7 +48,7 @@ public class CommonNavigator extends FrameLayout {
     }
 
     /** Builds the titles and the indicator from the adapter, replacing any previous ones. */
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         build();
     }
@@ -79,9 +79,9 @@ public class CommonNavigator extends FrameLayout {
             return;
         }
 
-        int count = adapter.a();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            d title = adapter.a(context, i);
+            IPagerTitleView title = adapter.getTitleView(context, i);
             View view = (View) title;
             LinearLayout.LayoutParams lp = adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
@@ -90,7 +90,7 @@ public class CommonNavigator extends FrameLayout {
             titles.add(title);
             titleViews.add(view);
         }
-        indicator = adapter.a(context);
+        indicator = adapter.getIndicator(context);
         if (indicator != null) {
             content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             indicator.onTitleViews(new ArrayList<>(titleViews));

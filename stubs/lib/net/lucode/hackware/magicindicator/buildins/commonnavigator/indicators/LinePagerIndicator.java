@@ -11,14 +11,14 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.b.b;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class LinePagerIndicator extends View implements c {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     /** Line as wide as the title view. */
     public static final int MODE_MATCH_EDGE = 0;
     /** Line as wide as the title's text. */
@@ -41,8 +41,8 @@ public class LinePagerIndicator extends View implements c {
 
     public LinePagerIndicator(Context context) {
         super(context);
-        lineHeight = b.a(context, 3);
-        lineWidth = b.a(context, 10);
+        lineHeight = UIUtil.dip2px(context, 3);
+        lineWidth = UIUtil.dip2px(context, 10);
     }
 
     public void setStartInterpolator(Interpolator startInterpolator) {

@@ -1,8 +1,8 @@
 /* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, AndroidX build), not served by any registry:
  * IPagerTitleView, a title View told when its page is selected or left. */
-package net.lucode.hackware.magicindicator.buildins.commonnavigator.a;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-public interface d {
+public interface IPagerTitleView {
 
     void onSelected(int index, int totalCount);
 

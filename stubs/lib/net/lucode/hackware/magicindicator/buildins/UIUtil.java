@@ -1,12 +1,12 @@
 /* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, AndroidX build), not served by any registry:
  * UIUtil, dp to px conversion. */
-package net.lucode.hackware.magicindicator.b;
+package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;
 
-public class b {
+public class UIUtil {
 
-    public static int a(Context context, double dp) {
+    public static int dip2px(Context context, double dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
     }
 }

@@ -4,13 +4,13 @@ package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class d {
+public class ViewPagerHelper {
 
     /**
      * Forwards scrolling and page selection of the pager to the indicator, and selects the
      * pager's current page right away.
      */
-    public static void a(final MagicIndicator magicIndicator, ViewPager viewPager) {
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
