@@ -2,13 +2,10 @@ package com.elvoza.jrbt.activity.taobao;
 
 import android.app.Activity;
 
-import com.elvoza.jrbt.entity.BatchVerticalProdListBean;
 import com.elvoza.jrbt.entity.SingleBatchProductListBean;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
 import com.lzy.okgo.model.Response;
-
-import java.util.Collection;
 
 class ProductListCallback extends JsonCallback<JddResponse<SingleBatchProductListBean>> {
 
@@ -44,9 +41,7 @@ class ProductListCallback extends JsonCallback<JddResponse<SingleBatchProductLis
         if (activity.isRefresh) {
             activity.adapter.setNewData(response.body().data.getTaoBaoKeProductVOList());
         } else {
-            // The Collection cast selects the Collection overload of addData, used only for
-            // load-more pages.
-            activity.adapter.addData((Collection<BatchVerticalProdListBean>) response.body().data.getTaoBaoKeProductVOList());
+            activity.adapter.addData(response.body().data.getTaoBaoKeProductVOList());
         }
 
     }
