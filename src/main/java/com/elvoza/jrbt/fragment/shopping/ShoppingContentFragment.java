@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 @Layout(R.layout.fragment_shopping_content_view)
@@ -215,7 +216,7 @@ public class ShoppingContentFragment extends BFragment {
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setAdapter(new TabTitleAdapter(this));
         indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     /**
