@@ -501,7 +501,7 @@ public final class Backend {
     }
 
     /**
-     * POST /taobaoke/mall/get_upperdata firstTitle: TaoBaoAllEntityl of that label. One toggle entry
+     * POST /taobaoke/mall/get_upperdata firstTitle: TaoBaoAllEntity of that label. One toggle entry
      * per sub-tab, each holding one batch: the tab's first 10 products and the label's 3 best sellers.
      */
     public synchronized JSONObject getUpperData(Map<String, String> p) {

@@ -3,7 +3,7 @@ package com.elvoza.jrbt.model;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
+import com.elvoza.jrbt.entity.TaoBaoAllEntity;
 
 import java.util.List;
 
@@ -18,5 +18,5 @@ public class TaoBaoViewModel extends ViewModel {
     /**
      * Second-level product list of the mall page; ShoppingChildContentFragment binds it.
      */
-    public final MutableLiveData<List<TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean>> secondTitleToggleDataList = new MutableLiveData<>();
+    public final MutableLiveData<List<TaoBaoAllEntity.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean>> secondTitleToggleDataList = new MutableLiveData<>();
 }

@@ -3,7 +3,7 @@ package com.elvoza.jrbt.fragment.shopping;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
+import com.elvoza.jrbt.entity.TaoBaoAllEntity;
 import com.stx.xhb.androidx.XBanner;
 
 /**
@@ -20,7 +20,7 @@ class BannerItemClickListener implements XBanner.OnItemClickListener {
     public void onItemClick(XBanner xBanner, Object model, View view, int i) {
         // As the mall dialog: with no target URL the tap does nothing; otherwise the click is
         // recorded before the page opens.
-        String clickUrl = ((TaoBaoAllEntityl.BannerVOSBean) model).getClickUrl();
+        String clickUrl = ((TaoBaoAllEntity.BannerVOSBean) model).getClickUrl();
         if (!TextUtils.isEmpty(clickUrl)) {
             fragment.setSellingPoints("商城banner", clickUrl);
             fragment.intentUrl("", clickUrl);

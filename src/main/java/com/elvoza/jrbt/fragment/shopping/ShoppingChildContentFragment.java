@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.adapter.TaoBaoMainContentAdapter;
 import com.elvoza.jrbt.entity.SingleBatchProductListBean;
-import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
+import com.elvoza.jrbt.entity.TaoBaoAllEntity;
 import com.elvoza.jrbt.model.TaoBaoViewModel;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
@@ -91,12 +91,12 @@ public class ShoppingChildContentFragment extends BFragment {
      * Tab 0 shows the first toggle entry and tab 1 the second, so tab 1 needs a list of at least
      * two entries; any other index binds nothing.
      */
-    private void bindProducts(List<TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean> list) {
+    private void bindProducts(List<TaoBaoAllEntity.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean> list) {
         if (tabIndex == 0) {
-            TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean bean = list.get(0);
+            TaoBaoAllEntity.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean bean = list.get(0);
             adapter.setNewData(bean.getSingleBatchProductList());
         } else if (tabIndex == 1) {
-            TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean bean = list.get(1);
+            TaoBaoAllEntity.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean bean = list.get(1);
             adapter.setNewData(bean.getSingleBatchProductList());
         }
     }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.activity.taobao.TaoBaoDetailsContentActivity;
 import com.elvoza.jrbt.adapter.MyFragmentPagerAdapter;
-import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
+import com.elvoza.jrbt.entity.TaoBaoAllEntity;
 import com.elvoza.jrbt.model.TaoBaoViewModel;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.util.BFragment;
@@ -110,7 +110,7 @@ public class ShoppingContentFragment extends BFragment {
 
         // The model is cast to BannerVOSBean, so setBannerData must be given a list of that type.
         banner.loadImage((xBanner, model, view, i) -> {
-            Glide.with(me).load(((TaoBaoAllEntityl.BannerVOSBean) model).getPicUrl()).into(((ImageView) view));
+            Glide.with(me).load(((TaoBaoAllEntity.BannerVOSBean) model).getPicUrl()).into(((ImageView) view));
         });
 
         // banner 事件处理
@@ -198,7 +198,7 @@ public class ShoppingContentFragment extends BFragment {
     private void loadUpperData() {
         // Cache is kept per key, e.g. key 3 uses "taobao3"; the cached copy is delivered first,
         // then the network result.
-        OkGo.<JddResponse<TaoBaoAllEntityl>>post("https://api.shop.example:1443/jrbt-api/taobaoke/mall/get_upperdata")
+        OkGo.<JddResponse<TaoBaoAllEntity>>post("https://api.shop.example:1443/jrbt-api/taobaoke/mall/get_upperdata")
                 .params("firstTitle", title)
                 .cacheKey("taobao" + key)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

@@ -3,14 +3,14 @@ package com.elvoza.jrbt.fragment.shopping;
 import android.app.Activity;
 
 import com.bumptech.glide.Glide;
-import com.elvoza.jrbt.entity.TaoBaoAllEntityl;
+import com.elvoza.jrbt.entity.TaoBaoAllEntity;
 import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-class UpperDataCallback extends JsonCallback<JddResponse<TaoBaoAllEntityl>> {
+class UpperDataCallback extends JsonCallback<JddResponse<TaoBaoAllEntity>> {
     final ShoppingContentFragment fragment;
 
     UpperDataCallback(ShoppingContentFragment fragment, Activity activity) {
@@ -19,7 +19,7 @@ class UpperDataCallback extends JsonCallback<JddResponse<TaoBaoAllEntityl>> {
     }
 
     @Override
-    public void onCacheSuccess(Response<JddResponse<TaoBaoAllEntityl>> response) {
+    public void onCacheSuccess(Response<JddResponse<TaoBaoAllEntity>> response) {
         super.onCacheSuccess(response);
         // Only the first cached response is shown; after that, cache hits are ignored and only the
         // network result renders.
@@ -30,15 +30,15 @@ class UpperDataCallback extends JsonCallback<JddResponse<TaoBaoAllEntityl>> {
     }
 
     @Override
-    public void onSuccess(Response<JddResponse<TaoBaoAllEntityl>> response) {
+    public void onSuccess(Response<JddResponse<TaoBaoAllEntity>> response) {
         if (response.body().data == null) return;
-        List<TaoBaoAllEntityl.BannerVOSBean> banners = response.body().data.getBannerVOS();
+        List<TaoBaoAllEntity.BannerVOSBean> banners = response.body().data.getBannerVOS();
         fragment.banner.setBannerData(banners);
 
-        List<TaoBaoAllEntityl.SecondTitleMenuVOListBean> beans = response.body().data.getSecondTitleMenuVOList();
+        List<TaoBaoAllEntity.SecondTitleMenuVOListBean> beans = response.body().data.getSecondTitleMenuVOList();
         if (beans != null && !beans.isEmpty()) {
             int index = 0;
-            for (TaoBaoAllEntityl.SecondTitleMenuVOListBean bean : beans) {
+            for (TaoBaoAllEntity.SecondTitleMenuVOListBean bean : beans) {
                 // Only four header slots exist; extra menus are dropped and unfilled slots keep
                 // their previous content.
                 if (index == 4) break;
@@ -50,7 +50,7 @@ class UpperDataCallback extends JsonCallback<JddResponse<TaoBaoAllEntityl>> {
             }
         }
 
-        List<TaoBaoAllEntityl.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean> beanList =
+        List<TaoBaoAllEntity.SaleMallTbkProductListVOBean.SecondTitleToggleDataListBean> beanList =
                 response.body().data.getSaleMallTbkProductListVO().getSecondTitleToggleDataList();
         if (beanList == null) return;
         // Child fragments observing this list bind it only once; fragment.viewModel must already

@@ -10,7 +10,7 @@ import java.util.List;
  * menu. The fixed serialVersionUID keeps previously serialized instances readable across
  * compatible field changes; changing it makes those instances unreadable.
  */
-public class TaoBaoAllEntityl implements Serializable {
+public class TaoBaoAllEntity implements Serializable {
 
     private static final long serialVersionUID = -6558818828137369203L;
     private List<BannerVOSBean> bannerVOS;
