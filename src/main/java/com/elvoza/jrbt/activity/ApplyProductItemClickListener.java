@@ -3,7 +3,6 @@ package com.elvoza.jrbt.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.elvoza.jrbt.entity.ApplyProductEntity;
 
 class ApplyProductItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final MyBorrowMoneyActivity activity;
@@ -14,7 +13,7 @@ class ApplyProductItemClickListener implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        this.activity.recordClick(((ApplyProductEntity) this.activity.applyProducts.get(position)).getProdName(), ((ApplyProductEntity) this.activity.applyProducts.get(position)).getClickH5Url());
-        this.activity.openWebPage(((ApplyProductEntity) this.activity.applyProducts.get(position)).getProdName(), ((ApplyProductEntity) this.activity.applyProducts.get(position)).getClickH5Url());
+        this.activity.recordClick(this.activity.applyProducts.get(position).getProdName(), this.activity.applyProducts.get(position).getClickH5Url());
+        this.activity.openWebPage(this.activity.applyProducts.get(position).getProdName(), this.activity.applyProducts.get(position).getClickH5Url());
     }
 }

@@ -6,8 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvoza.jrbt.entity.RvControllerEntity;
-
 class BannerPagerSnapHelper extends PagerSnapHelper {
     final MyBorrowMoneyActivity activity;
 
@@ -19,8 +17,7 @@ class BannerPagerSnapHelper extends PagerSnapHelper {
     @Nullable
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // null while the list has no children: the snap is skipped.
-        View snapView = super.findSnapView(layoutManager);
-        return snapView;
+        return super.findSnapView(layoutManager);
     }
 
     @Override
@@ -30,9 +27,9 @@ class BannerPagerSnapHelper extends PagerSnapHelper {
 
         for (int i = 0; i < this.activity.controllerEntities.size(); ++i) {
             if (i == targetPosition) {
-                ((RvControllerEntity) this.activity.controllerEntities.get(i)).setCheck(true);
+                this.activity.controllerEntities.get(i).setCheck(true);
             } else {
-                ((RvControllerEntity) this.activity.controllerEntities.get(i)).setCheck(false);
+                this.activity.controllerEntities.get(i).setCheck(false);
             }
         }
 
