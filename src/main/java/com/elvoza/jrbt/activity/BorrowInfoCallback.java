@@ -19,8 +19,8 @@ class BorrowInfoCallback extends JsonCallback<JddResponse<BorrowEntity>> {
 
     final MyBorrowMoneyActivity activity;
 
-    BorrowInfoCallback(MyBorrowMoneyActivity activity, Activity a) {
-        super(a);
+    BorrowInfoCallback(MyBorrowMoneyActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

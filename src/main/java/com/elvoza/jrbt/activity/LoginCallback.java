@@ -14,8 +14,8 @@ class LoginCallback extends JsonCallback<JddResponse<Boolean>> {
 
     final OkGoActivity activity;
 
-    LoginCallback(OkGoActivity activity, Activity a) {
-        super(a);
+    LoginCallback(OkGoActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

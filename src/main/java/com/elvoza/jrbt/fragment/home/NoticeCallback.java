@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class NoticeCallback extends JsonCallback<JddResponse<NoticeList>> {
     final HomeMoreActivity activity;
 
-    NoticeCallback(HomeMoreActivity a, Activity ac) {
-        super(ac);
-        activity = a;
+    NoticeCallback(HomeMoreActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override

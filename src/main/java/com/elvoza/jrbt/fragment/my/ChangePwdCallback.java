@@ -9,8 +9,8 @@ import com.lzy.okgo.model.Response;
 class ChangePwdCallback extends JsonCallback<JddResponse<Boolean>> {
     final SetPwdActivity activity;
 
-    ChangePwdCallback(SetPwdActivity activity, Activity activity1) {
-        super(activity1);
+    ChangePwdCallback(SetPwdActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 
