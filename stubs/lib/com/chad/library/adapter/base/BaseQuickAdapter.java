@@ -56,7 +56,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    /** setNewData: replaces the items and resets the load-more state. */
+    /** Replaces the items and resets the load-more state. */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         loadMoreLoading = false;
@@ -64,14 +64,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** addData: appends the items. */
+    /** Appends the items. */
     public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
-    /** addData: appends one item. */
+    /** Appends one item. */
     public void addData(T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1);
@@ -81,7 +81,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** addFooterView: adds the view below the items and returns its index among the footers. */
+    /** Adds the view below the items and returns its index among the footers. */
     public int addFooterView(View footer) {
         boolean first = footerLayout == null || footerLayout.getChildCount() == 0;
         if (footerLayout == null) {
@@ -97,7 +97,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return footerLayout.getChildCount() - 1;
     }
 
-    /** setEnableLoadMore */
     public void setEnableLoadMore(boolean enable) {
         loadMoreEnabled = enable;
     }
@@ -111,12 +110,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreRecyclerView = recyclerView;
     }
 
-    /** loadMoreComplete: the page arrived; reaching the end asks again. */
+    /** The page arrived; reaching the end asks again. */
     public void loadMoreComplete() {
         loadMoreLoading = false;
     }
 
-    /** loadMoreEnd: no more pages. */
+    /** No more pages. */
     public void loadMoreEnd() {
         loadMoreLoading = false;
         loadMoreEnd = true;
