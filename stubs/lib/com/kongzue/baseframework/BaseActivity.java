@@ -96,10 +96,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void setEvents();
 
-    /** An overridable hook; does nothing here. */
-    protected void m() {
-    }
-
     @Override
     protected void onResume() {
         super.onResume();

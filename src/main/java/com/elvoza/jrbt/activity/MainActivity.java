@@ -159,11 +159,6 @@ public class MainActivity extends BActivity {
     }
 
     @Override
-    protected void m() {
-        super.m();
-    }
-
-    @Override
     public void initViews() {
         //状态栏使用深色字体
         ImmersionBar.with(this)
