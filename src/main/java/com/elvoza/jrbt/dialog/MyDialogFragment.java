@@ -67,9 +67,7 @@ public class MyDialogFragment extends DialogFragment {
         // dialog.
         dialog.setCanceledOnTouchOutside(false);
 
-        View view = View.inflate(activity, 2131492985, null);
-
-        return view;
+        return View.inflate(activity, R.layout.dialog_ad, null);
     }
 
     @Override

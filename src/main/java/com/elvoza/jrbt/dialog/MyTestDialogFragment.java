@@ -77,9 +77,7 @@ public class MyTestDialogFragment extends DialogFragment {
 
         dialog.setCanceledOnTouchOutside(false);
 
-        View view = View.inflate(activity, 2131492986, null);
-
-        return view;
+        return View.inflate(activity, R.layout.dialog_id_query, null);
     }
 
     @Override

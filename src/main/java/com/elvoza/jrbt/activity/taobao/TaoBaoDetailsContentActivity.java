@@ -91,7 +91,7 @@ public class TaoBaoDetailsContentActivity extends BActivity {
         //设置分隔线
         GridItemDecoration.Builder builder = new GridItemDecoration.Builder(me);
         builder.setSpacing(R.dimen.spacing_medium);
-        builder.setDividerSize(2131165266);
+        builder.setDividerSize(R.dimen.grid_vertical_span);
         builder.setColorRes(R.color.background);
         builder.setIncludeEdge(true);
         GridItemDecoration decoration = builder.build();
@@ -140,19 +140,19 @@ public class TaoBaoDetailsContentActivity extends BActivity {
             // Every filter change resets to page 1 and reloads. An id matching no case still
             // reloads with the previous orderBy and orderType.
             switch (i) {
-                case 2131296657: {
+                case R.id.filter_sales: {
                     orderBy = 1;
                     orderType = 1;
                     indicatorGroup.clearCheck();
                     break;
                 }
-                case 2131296659: {
+                case R.id.filter_all: {
                     orderBy = 0;
                     orderType = 1;
                     indicatorGroup.clearCheck();
                     break;
                 }
-                case 2131296660: {
+                case R.id.filter_new: {
                     orderType = 1;
                     indicatorGroup.clearCheck();
                     orderBy = 3;
