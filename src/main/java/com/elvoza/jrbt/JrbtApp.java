@@ -78,10 +78,10 @@ public class JrbtApp extends Application {
         try {
             // Default Base64 flags; the first payload becomes the trust store and the second the
             // key store, each opened with its own password.
-            byte[] byteArrayPayload1 = Base64.decode(AppHelper.encodedPayloadOne, 0);  // 将编码后的密钥信息转换成字节数组
+            byte[] byteArrayPayload1 = Base64.decode(AppHelper.encodedPayloadOne, Base64.DEFAULT);  // 将编码后的密钥信息转换成字节数组
             InputStream bcKeyAsStream1 = new ByteArrayInputStream(byteArrayPayload1);    // 将字节数组转换成输入流
 
-            byte[] byteArrayPayload2 = Base64.decode(AppHelper.encodedPayloadTwo, 0);  // 同上
+            byte[] byteArrayPayload2 = Base64.decode(AppHelper.encodedPayloadTwo, Base64.DEFAULT);  // 同上
             InputStream bcKeyAsStream2 = new ByteArrayInputStream(byteArrayPayload2);
 
             TrustManager[] trustManagers = SslUtils.loadTrustManagers(bcKeyAsStream1, "TRUSTSTORE_PASSWORD");

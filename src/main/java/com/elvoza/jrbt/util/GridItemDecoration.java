@@ -3,6 +3,7 @@ package com.elvoza.jrbt.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -166,7 +167,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration{
         private boolean includeEdge;
 
         /**
-         * Defaults are: edges included, both spacings 0, and color -1, which is opaque white.
+         * Defaults are: edges included, both spacings 0, and color Color.WHITE.
          */
         public Builder(Context context) {
             this.context = context;
@@ -174,7 +175,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration{
             includeEdge = true;
             spacing = 0;
             verticalSpacing = 0;
-            color = -1;
+            color = Color.WHITE;
         }
 
         public Builder setIncludeEdge(boolean includeEdge) {

@@ -367,7 +367,7 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
         //使其聚焦
         popuView.setEnabled(true);
         popuView.setFocusable(true);
-        popuView.setSystemUiVisibility(View.VISIBLE);
+        popuView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         popupWindow.update();
         popupWindow.setFocusable(false);
         popupWindow.setTouchable(true);

@@ -46,7 +46,7 @@ class MallTabAdapter extends CommonNavigatorAdapter {
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
         indicator.setYOffset(UIUtil.dip2px(context, 4));
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setColors(Color.parseColor("#FF6B1B"));
         return indicator;
     }
