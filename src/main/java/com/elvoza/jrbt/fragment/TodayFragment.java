@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cjj.MaterialRefreshLayout;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.adapter.ToDayAdapter;
@@ -138,7 +137,7 @@ public class TodayFragment extends BFragment {
     public void setEvents() {
         refreshLayout.setLoadMore(false);
         refreshLayout.setMaterialRefreshListener(new RefreshListener(this));
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             intentUrl(products.get(position).getName(), products.get(position).getH5Href());
             setSellingPoints(products.get(position).getName(), products.get(position).getH5Href());
 

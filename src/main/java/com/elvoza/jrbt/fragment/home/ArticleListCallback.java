@@ -24,8 +24,7 @@ class ArticleListCallback extends JsonCallback<JddResponse<List<ArticleEntity>>>
 
         // Null data leaves the previous articles and visibility as they were.
         if (response.body().data != null){
-            Object data = response.body().data;
-            fragment.articles = (List<ArticleEntity>)data;
+            fragment.articles = response.body().data;
 
             // An empty list hides both the notice bar and the official list.
             if (fragment.articles.isEmpty()){

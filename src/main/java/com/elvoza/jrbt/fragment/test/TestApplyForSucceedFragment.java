@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.activity.MainActivity;
 import com.elvoza.jrbt.activity.TestApplyForLimitActivity;
@@ -63,7 +62,7 @@ public class TestApplyForSucceedFragment extends BFragment {
         ImageButton gobackBtn = (ImageButton) findViewById(R.id.getAmount);
         // Taps on an empty list are ignored. Otherwise the product's name and H5 link are recorded
         // and then opened.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             List<AllBorrowing.ListBean> listBeans = adapter.getData();
             if (listBeans.isEmpty()) {
                 return;

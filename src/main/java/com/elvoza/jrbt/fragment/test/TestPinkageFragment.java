@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvoza.jrbt.R;
 import com.elvoza.jrbt.activity.PinkageTextActivity;
 import com.elvoza.jrbt.adapter.TestPinkageListAdapter;
@@ -140,7 +139,7 @@ public class TestPinkageFragment extends BFragment {
             submitInterests(interests.toString());
         });
 
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             // Only taps on the checkbox view count, and its state is read back after the click. If
             // no view is found for the position, nothing changes.
             if (view.getId() == R.id.checkbox) {
