@@ -14,8 +14,7 @@ class AppUpdateCheckCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String json) {
-        UploadAppEntity entity = JSON.parseObject(json, UploadAppEntity.class);
-        this.activity.uploadAppEntity = entity;
+        this.activity.uploadAppEntity = JSON.parseObject(json, UploadAppEntity.class);
         // Only a newer server version triggers the update dialog
         if (this.activity.uploadAppEntity != null && VersionHelper.compareVersions(this.activity.uploadAppEntity.getVersion(), VersionHelper.getVersionName(this.activity.me)) == 1) {
             this.activity.requestPermission(permissions -> this.activity.showUpdateDialog());

@@ -168,8 +168,7 @@ public class MainActivity extends BActivity {
         tabGroup = findViewById(R.id.tab_group);
         viewPager = findViewById(R.id.page_viewPager);
 
-        int startSwitch = getIntent().getIntExtra("num",0);
-        selectedTab = startSwitch;
+        selectedTab = getIntent().getIntExtra("num",0);
 
         loadBanner();
         checkNewVersion();

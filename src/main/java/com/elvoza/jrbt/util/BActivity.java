@@ -178,8 +178,7 @@ public abstract class BActivity extends BaseActivity {
             button.setTextColor(0xFFFFFFFF);
 
             for (String watchEdit : watchEdits) {
-                boolean value = isNull(watchEdit);
-                if (value) {
+                if (isNull(watchEdit)) {
                     button.setBackgroundResource(R.drawable.button_shape_outline);
                     button.setTextColor(0xFFD7D7D7);
                     button.setEnabled(false);

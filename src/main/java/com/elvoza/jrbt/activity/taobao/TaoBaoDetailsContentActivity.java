@@ -94,8 +94,7 @@ public class TaoBaoDetailsContentActivity extends BActivity {
         builder.setDividerSize(R.dimen.grid_vertical_span);
         builder.setColorRes(R.color.background);
         builder.setIncludeEdge(true);
-        GridItemDecoration decoration = builder.build();
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(builder.build());
         refreshLayout.setProgressViewOffset(true, -20, 100);
         adapter = new TaoBaoSecondContentAdapter(R.layout.item_taobao_main_topic);
         refreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);

@@ -38,8 +38,7 @@ class ArticleListCallback extends JsonCallback<JddResponse<List<ArticleEntity>>>
                     // At most the first three articles are shown. subList is a view backed by
                     // fragment.articles, not a copy.
                     if (fragment.articles.size() > 3) {
-                        List<ArticleEntity> officialProductListBean = fragment.articles.subList(0, 3);
-                        fragment.officialAdapter.setmDatas(officialProductListBean);
+                        fragment.officialAdapter.setmDatas(fragment.articles.subList(0, 3));
                     }else {
                         fragment.officialAdapter.setmDatas(fragment.articles);
                     }

@@ -17,7 +17,6 @@ class HomeLoadMoreTask implements Runnable {
     public void run() {
         // Ends the load-more spinner, then logs through the owning listener's activity.
         layout.finishRefreshLoadMore();//刷新加载结束
-        HomeMoreActivity activity = owner.activity;
-        activity.log("加载");
+        owner.activity.log("加载");
     }
 }

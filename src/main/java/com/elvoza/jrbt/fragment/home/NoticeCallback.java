@@ -8,8 +8,6 @@ import com.elvoza.jrbt.parse.JddResponse;
 import com.elvoza.jrbt.parse.JsonCallback;
 import com.lzy.okgo.model.Response;
 
-import java.util.ArrayList;
-
 class NoticeCallback extends JsonCallback<JddResponse<NoticeList>> {
     final HomeMoreActivity activity;
 
@@ -24,9 +22,8 @@ class NoticeCallback extends JsonCallback<JddResponse<NoticeList>> {
         // non-empty; on any exception it stays visible.
         activity.placeholderView.setVisibility(View.VISIBLE);
         try {
-            ArrayList<NoticeList.ListBean> tmp = response.body().data.getList();
             // Appends, so load-more pages accumulate; a refresh clears the list beforehand.
-            activity.notices.addAll(tmp);
+            activity.notices.addAll(response.body().data.getList());
             if (!activity.notices.isEmpty()) {
                 activity.placeholderView.setVisibility(View.GONE);
                 activity.adapter.setmDatas(activity.notices);

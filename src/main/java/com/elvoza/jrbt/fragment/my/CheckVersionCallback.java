@@ -16,11 +16,9 @@ class CheckVersionCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String json) {
-        UploadAppEntity uploadAppEntity = JSON.parseObject(json, UploadAppEntity.class);
-        activity.upgradeInfo = uploadAppEntity;
+        activity.upgradeInfo = JSON.parseObject(json, UploadAppEntity.class);
         if (activity.upgradeInfo != null) {
-            int sign = VersionHelper.compareVersions(activity.upgradeInfo.getVersion(), VersionHelper.getVersionName(activity.me));
-            if (sign == 1) {
+            if (VersionHelper.compareVersions(activity.upgradeInfo.getVersion(), VersionHelper.getVersionName(activity.me)) == 1) {
                 com.yanzhenjie.permission.Action<List<String>> onGranted = new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {

@@ -76,7 +76,6 @@ public class MyFragment extends BFragment implements View.OnClickListener {
     public void showLogin(){
         try {
             if (!isNull(user.getPhone())) {
-                String id = "" + user.getUserId();
                 phoneText.setText(user.getPhone());
                 avatarImage.setImageResource(R.mipmap.mine_ic_authoritative_authentication);
                 phoneText.setVisibility(View.VISIBLE);

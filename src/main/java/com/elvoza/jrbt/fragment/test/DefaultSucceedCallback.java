@@ -45,8 +45,7 @@ class DefaultSucceedCallback extends JsonCallback<JddResponse<AllBorrowing>> {
             fragment.titleText.setText(listBeans.get(0).getName() + "-极速审核");
             // Scaled down by 100 before display.
             fragment.amountText.setText(listBeans.get(0).getHighMoney() / 100 + "");
-            List<AllBorrowing.ListBean> list = listBeans.subList(1, listBeans.size());
-            fragment.adapter.setNewData(list);
+            fragment.adapter.setNewData(listBeans.subList(1, listBeans.size()));
         } catch (Exception e) {
             e.printStackTrace();
         }

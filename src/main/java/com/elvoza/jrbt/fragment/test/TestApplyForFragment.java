@@ -56,8 +56,7 @@ public class TestApplyForFragment extends BFragment {
         // A new thread starts each time the views are built, and it stops only once running is
         // false.
         running = true;
-        TextSwitchThread thread = new TextSwitchThread(this);
-        thread.start();
+        new TextSwitchThread(this).start();
 
         getAmountButton.setOnClickListener(view -> {
             setSellingPoints("身份证认证", "身份证认证");

@@ -69,8 +69,7 @@ public class TestPinkageFragment extends BFragment {
         builder.setDividerSize(R.dimen.dp_10);
         builder.setColorRes(R.color.white);
         builder.setIncludeEdge(false);
-        GridItemDecoration decoration = builder.build();
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(builder.build());
         adapter = new TestPinkageListAdapter(R.layout.activity_pinkage_item_layout);
         recyclerView.setAdapter(adapter);
 
