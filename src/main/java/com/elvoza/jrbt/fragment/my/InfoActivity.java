@@ -20,27 +20,27 @@ import com.lzy.okgo.OkGo;
 @Layout(R.layout.activity_info)
 public class InfoActivity extends BActivity {
 
-    EditText firstInput, secondInput, thirdInput, fourthInput;
-    String firstText, secondText, thirdText, fourthText;
-    String firstExtraValue, secondExtraValue, thirdExtraValue;
+    EditText realNameInput, cardIdInput, alipayNoInput, cityNameInput;
+    String realName, cardId, alipayNo, cityName;
+    String schoolAge, borrowMoney, creditCard;
     private Button saveButton;
 
     @Override
     public void initViews() {
         initTitleBar("个人信息");
-        firstInput = findViewById(R.id.et_real_name);
-        secondInput = findViewById(R.id.et_card_id);
-        thirdInput = findViewById(R.id.et_alipay_no);
-        fourthInput = findViewById(R.id.et_city_name);
+        realNameInput = findViewById(R.id.et_real_name);
+        cardIdInput = findViewById(R.id.et_card_id);
+        alipayNoInput = findViewById(R.id.et_alipay_no);
+        cityNameInput = findViewById(R.id.et_city_name);
         saveButton = findViewById(R.id.bt_save_info);
     }
 
     @Override
     public void initDatas(JumpParameter parameter) {
         Intent intent = getIntent();
-        firstExtraValue = intent.getStringExtra("schoolAge");
-        secondExtraValue = intent.getStringExtra("borrowMoney");
-        thirdExtraValue = intent.getStringExtra("creditCard");
+        schoolAge = intent.getStringExtra("schoolAge");
+        borrowMoney = intent.getStringExtra("borrowMoney");
+        creditCard = intent.getStringExtra("creditCard");
     }
 
     @Override
@@ -53,13 +53,13 @@ public class InfoActivity extends BActivity {
      */
     void submitInfo() {
         OkGo.<JddResponse<Boolean>>post("https://api.lending.example:1443/app-api/user/setUserInfo")
-                .params("realName", emptyIfNull(firstText))
-                .params("cardId", emptyIfNull(secondText))
-                .params("alipayNo", emptyIfNull(thirdText))
-                .params("cityName", emptyIfNull(fourthText))
-                .params("schoolAge", emptyIfNull(firstExtraValue))
-                .params("borrowMoney", emptyIfNull(secondExtraValue))
-                .params("creditCard", emptyIfNull(thirdExtraValue))
+                .params("realName", emptyIfNull(realName))
+                .params("cardId", emptyIfNull(cardId))
+                .params("alipayNo", emptyIfNull(alipayNo))
+                .params("cityName", emptyIfNull(cityName))
+                .params("schoolAge", emptyIfNull(schoolAge))
+                .params("borrowMoney", emptyIfNull(borrowMoney))
+                .params("creditCard", emptyIfNull(creditCard))
                 .execute(new InfoSaveCallback(this, me));
     }
 

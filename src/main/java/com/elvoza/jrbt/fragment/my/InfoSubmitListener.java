@@ -13,12 +13,12 @@ class InfoSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.infoActivity.fourthText = this.infoActivity.fourthInput.getText().toString();
-        this.infoActivity.firstText = this.infoActivity.firstInput.getText().toString();
-        this.infoActivity.thirdText = this.infoActivity.thirdInput.getText().toString();
-        this.infoActivity.secondText = this.infoActivity.secondInput.getText().toString();
+        this.infoActivity.cityName = this.infoActivity.cityNameInput.getText().toString();
+        this.infoActivity.realName = this.infoActivity.realNameInput.getText().toString();
+        this.infoActivity.alipayNo = this.infoActivity.alipayNoInput.getText().toString();
+        this.infoActivity.cardId = this.infoActivity.cardIdInput.getText().toString();
         // Submits as soon as at least one value is filled in
-        boolean anyFilled = !BaseActivity.isNull(this.infoActivity.thirdExtraValue) || !BaseActivity.isNull(this.infoActivity.thirdText) || !BaseActivity.isNull(this.infoActivity.firstText) || !BaseActivity.isNull(this.infoActivity.secondText) || !BaseActivity.isNull(this.infoActivity.firstExtraValue) || !BaseActivity.isNull(this.infoActivity.fourthText) || !BaseActivity.isNull(this.infoActivity.secondExtraValue);
+        boolean anyFilled = !BaseActivity.isNull(this.infoActivity.creditCard) || !BaseActivity.isNull(this.infoActivity.alipayNo) || !BaseActivity.isNull(this.infoActivity.realName) || !BaseActivity.isNull(this.infoActivity.cardId) || !BaseActivity.isNull(this.infoActivity.schoolAge) || !BaseActivity.isNull(this.infoActivity.cityName) || !BaseActivity.isNull(this.infoActivity.borrowMoney);
         if (anyFilled)
             this.infoActivity.submitInfo();
     }
