@@ -40,21 +40,21 @@ import java.util.ArrayList;
 
 @Layout(R.layout.fragment_all_borrowing)
 public class AllBorrowingFragment extends BFragment implements View.OnClickListener{
-    ListView mGv;
-    ImageView mNo;
+    ListView productList;
+    ImageView placeholderView;
     TextView mZhongHe;
     TextView mXiaoLiang;
     ImageView mZhongHeIv;
     ImageView mXiaoLiangIv;
     TextView mFanLi;
     ImageView mFanLiIv;
-    MaterialRefreshLayout mSc;
+    MaterialRefreshLayout refreshLayout;
     LinearLayout allHeaderLy;
     CommonAdapter allAdapter;
     private ArrayList<AllBorrowing.ListBean> allBorrowingList;
-    private View view;
-    GridView listView;
-    GridView listView2;
+    private View footerView;
+    GridView typeGrid;
+    GridView timeGrid;
     View popuView;
     TextView popResetting;
     TextView popSure;
@@ -64,8 +64,8 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
     PopListAdapter popAdapter2;
     ArrayList<PopListBean> timeList;
     ArrayList<PopListBean> typeList;
-    int Ntype=-1;
-    int Ntime=-1;
+    int typeIndex=-1;
+    int timeIndex=-1;
     private LinearLayout mLLSelect;
     private TextView mTvTips;
     private int page = 1;
@@ -100,15 +100,15 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
         String monthEnd="";
         String averageMoneyBegin="";
         String averageMoneyEnd="";
-        // -1 means no filter is picked, and the range is then sent as empty strings. Ntime indexes
-        // timeList, which feeds monthL/G. Ntype indexes typeList, which feeds averageMoneyL/G.
-        if(Ntime!=-1) {
-            monthBegin = timeList.get(Ntime).getBegin();
-            monthEnd = timeList.get(Ntime).getEnd();
+        // -1 means no filter is picked, and the range is then sent as empty strings. timeIndex indexes
+        // timeList, which feeds monthL/G. typeIndex indexes typeList, which feeds averageMoneyL/G.
+        if(timeIndex!=-1) {
+            monthBegin = timeList.get(timeIndex).getBegin();
+            monthEnd = timeList.get(timeIndex).getEnd();
         }
-        if(Ntype!=-1){
-            averageMoneyBegin = typeList.get(Ntype).getBegin();
-            averageMoneyEnd = typeList.get(Ntype).getEnd();
+        if(typeIndex!=-1){
+            averageMoneyBegin = typeList.get(typeIndex).getBegin();
+            averageMoneyEnd = typeList.get(typeIndex).getEnd();
         }
         // pageSize must stay in step with the 100 used in onSuccess to decide whether more pages
         // exist.
@@ -131,11 +131,11 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                             // list changes neither, so load-more keeps its last state.
                             if (mlist != null && !mlist.isEmpty() && mlist.size() < 100) {
                                 myAddFooterView();
-                                mSc.setLoadMore(false);
+                                refreshLayout.setLoadMore(false);
                             }
                             if (mlist != null &&!mlist.isEmpty() && mlist.size() == 100) {
-                                mGv.removeFooterView(view);
-                                mSc.setLoadMore(true);
+                                productList.removeFooterView(footerView);
+                                refreshLayout.setLoadMore(true);
                             }
                             if (mlist != null) {
                                 // Results are appended, so every caller that starts a new query
@@ -156,10 +156,10 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                             // When the combined list is empty, the placeholder is shown and the
                             // adapter is only told that its (shared, cleared) list changed.
                             if (!allBorrowingList.isEmpty()) {
-                                mNo.setVisibility(View.GONE);
+                                placeholderView.setVisibility(View.GONE);
                                 allAdapter.setmDatas(allBorrowingList);
                             } else {
-                                mNo.setVisibility(View.VISIBLE);
+                                placeholderView.setVisibility(View.VISIBLE);
                                 allAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
@@ -173,14 +173,14 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
     private void myAddFooterView() {
         // Removing first keeps repeated short pages from stacking several copies of the same
         // footer.
-        mGv.removeFooterView(view);
-        mGv.addFooterView(view);
+        productList.removeFooterView(footerView);
+        productList.addFooterView(footerView);
     }
 
     @Override
     public void initDatas() {
-        // select(0) runs the first request before addPopList. This works only because Ntype and
-        // Ntime are still -1, so the lists are not read yet. select() also needs textViews,
+        // select(0) runs the first request before addPopList. This works only because typeIndex and
+        // timeIndex are still -1, so the lists are not read yet. select() also needs textViews,
         // allBorrowingList and allAdapter from initViews.
         select(0);
         addPopList();
@@ -199,9 +199,9 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
         mTvSelect = findViewById(R.id.tv_select);
         mIvSelect = findViewById(R.id.iv_select);
         mTvTips = findViewById(R.id.tv_tips);
-        mNo = findViewById(R.id.no);
-        mSc =  findViewById(R.id.all_sc);
-        mGv =  findViewById(R.id.all_gv);
+        placeholderView = findViewById(R.id.no);
+        refreshLayout =  findViewById(R.id.all_sc);
+        productList =  findViewById(R.id.all_gv);
         allHeaderLy = findViewById(R.id.all_header_ly);
 
         textViews = new TextView[]{mZhongHe, mXiaoLiang, mFanLi};
@@ -210,8 +210,8 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
 
         popuView= LayoutInflater.from(getActivity()).inflate(R.layout.pop_lay,null);
         popupWindow = new SelectPopupWindow(popuView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        listView = popuView.findViewById(R.id.popListView);
-        listView2 = popuView.findViewById(R.id.popListView2);
+        typeGrid = popuView.findViewById(R.id.popListView);
+        timeGrid = popuView.findViewById(R.id.popListView2);
         popSure = popuView.findViewById(R.id.bottom_sure2);
         popResetting = popuView.findViewById(R.id.bottom_resetting2);
 
@@ -233,11 +233,11 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                 holder.setText2(R.id.tv_info, bean.getTitle());
             }
         };
-        mGv.setAdapter(allAdapter);
+        productList.setAdapter(allAdapter);
         allBorrowingList = new ArrayList<>();
         //添加空view
-        view = View.inflate(me, R.layout.list_item_empty, null);
-        view.setOnClickListener(v -> {
+        footerView = View.inflate(me, R.layout.list_item_empty, null);
+        footerView.setOnClickListener(v -> {
 
         });
 
@@ -249,9 +249,9 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
         mXiaoLiang.setOnClickListener(this);
         mFanLi.setOnClickListener(this);
         mLLSelect.setOnClickListener(this);
-        mNo.setOnClickListener(this);
+        placeholderView.setOnClickListener(this);
 
-        mGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        productList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is used directly as an index into allBorrowingList, which backs the
@@ -261,7 +261,7 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
             }
         });
 
-        mSc.setMaterialRefreshListener(new MaterialRefreshListener() {
+        refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 // 下拉刷新
@@ -328,13 +328,13 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
      */
     private void select( int orderByNum) {
         this.orderByNum=orderByNum;
-        int yes = getResources().getColor(R.color.theme_color);
-        int no = getResources().getColor(R.color.gary_7f);
+        int selectedColor = getResources().getColor(R.color.theme_color);
+        int normalColor = getResources().getColor(R.color.gary_7f);
 
         for (TextView textView : textViews) {
-            textView.setTextColor(no);
+            textView.setTextColor(normalColor);
         }
-        textViews[orderByNum].setTextColor(yes);
+        textViews[orderByNum].setTextColor(selectedColor);
 
         for (ImageView imageView : imageViews) {
             imageView.setVisibility(View.INVISIBLE);
@@ -356,12 +356,12 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
             mTvSelect.setTextColor(getResources().getColor(R.color.gary_7f));
             mIvSelect.setImageResource(R.mipmap.arrow_gray);
         } else {
-            OpenPopWindow();
+            openPopWindow();
             mTvSelect.setTextColor(getResources().getColor(R.color.theme_color));
             mIvSelect.setImageResource(R.mipmap.arrow_orange);
         }
     }
-    public void OpenPopWindow() {
+    public void openPopWindow() {
         //设置窗口背景的透明度
         popuView.getBackground().setAlpha(100);
         //使其聚焦
@@ -372,12 +372,12 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
         popupWindow.setFocusable(false);
         popupWindow.setTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // The adapters are rebuilt on every open from the current Ntype and Ntime, so the rows
+        // The adapters are rebuilt on every open from the current typeIndex and timeIndex, so the rows
         // marked show the last picks, including ones not yet applied.
-        popAdapter1 = new PopListAdapter(typeList, getActivity(),Ntype);
-            listView.setAdapter(popAdapter1);
-        popAdapter2 = new PopListAdapter(timeList, getActivity(),Ntime);
-            listView2.setAdapter(popAdapter2);
+        popAdapter1 = new PopListAdapter(typeList, getActivity(),typeIndex);
+            typeGrid.setAdapter(popAdapter1);
+        popAdapter2 = new PopListAdapter(timeList, getActivity(),timeIndex);
+            timeGrid.setAdapter(popAdapter2);
         //设置弹窗的位置
         popupWindow.showAsDropDown(allHeaderLy);
         // These listeners are set again on every open, replacing the previous ones.
@@ -393,21 +393,21 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
 
         });
 
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        typeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popAdapter1.setSelectedPosition(position);
                 // A pick is stored at once but only reaches the server when the confirm button
                 // reruns the query.
-                Ntype=position;
+                typeIndex=position;
             }
         });
 
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        timeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popAdapter2.setSelectedPosition(position);
-                Ntime=position;
+                timeIndex=position;
             }
         });
 
@@ -432,8 +432,8 @@ public class AllBorrowingFragment extends BFragment implements View.OnClickListe
                 // until confirm is pressed.
                 popAdapter1.setSelectedPosition(-1);
                 popAdapter2.setSelectedPosition(-1);
-                Ntype=-1;
-                Ntime=-1;
+                typeIndex=-1;
+                timeIndex=-1;
             }
         });
 
