@@ -28,10 +28,10 @@ class LoginResultCallback extends JsonCallback<JddResponse<String>> {
 
         // Data "2" stores tab position 1. Any other value, including null, stores 0.
         SpUtils.putInt("tab_pos", "2".equals(response.body().data) ? 1 : 0);
-        // When agreed, data "1" or "2" opens its own screen with request code 99, and any other
+        // For a new user, data "1" or "2" opens its own screen with request code 99, and any other
         // value opens nothing. Otherwise the user is marked logged in with UserId 0 and this
         // screen finishes with result 99.
-        if (activity.hasAgreed) {
+        if (activity.isNewUser) {
             SpUtils.putString("PhoneNum", activity.phoneInput.getText().toString().trim());
             if ("1".equals(response.body().data)) {
                 activity.startActivityForResult(new Intent(activity.me, InitialLimitActivity.class), 99);

@@ -28,7 +28,7 @@ public class PwdLoginActivity extends BActivity implements View.OnClickListener 
     /**
      * True when getUserCreditInfo returned no data, i.e. a new user.
      */
-    boolean hasAgreed = false;
+    boolean isNewUser = false;
 
     final void requestCreditInfo() {
         OkGo.<JddResponse<TestInfoEntity>>get("https://api.example:1443/app-api/user/getUserCreditInfo").execute(new TestInfoCallback(this, me));

@@ -23,7 +23,7 @@ public class SplashActivity extends BActivity {
     /**
      * Set by SplashConfigListener from the server's jacketSwitch.
      */
-    boolean guideEnabled;
+    boolean jacketSwitch;
     private boolean guideMode;
 
     /**

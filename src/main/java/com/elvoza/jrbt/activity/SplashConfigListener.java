@@ -27,8 +27,8 @@ class SplashConfigListener implements ApiCallback{
         // A null parse result and a false switch both fall back to showSplash. A true switch skips
         // the splash.
         if(uploadAppEntity!=null){
-            activity.guideEnabled = uploadAppEntity.isJacketSwitch();
-            if (activity.guideEnabled) {
+            activity.jacketSwitch = uploadAppEntity.isJacketSwitch();
+            if (activity.jacketSwitch) {
                 //加壳
                 activity.jump(ShuckActivity.class);
             } else {

@@ -25,9 +25,9 @@ class TestInfoCallback extends JsonCallback<JddResponse<TestInfoEntity>> {
     @Override
     public void onSuccess(Response<JddResponse<TestInfoEntity>> response) {
 
-        // Null data, meaning the server returned no test info, is stored as agreed.
+        // Null data, meaning the server returned no test info, marks a new user.
         // LoginResultCallback branches on this flag.
-        activity.hasAgreed = response.body().data == null;
+        activity.isNewUser = response.body().data == null;
 
         activity.requestBusinessType();
     }
