@@ -25,9 +25,9 @@ class BalanceCallback extends JsonCallback<JddResponse<String>> {
     public void onSuccess(Response<JddResponse<String>> response) {
         // Stored for UncertifiedClickListener to send as money. The same value fills both labels,
         // and the tip label adds 元.
-        activity.extraText = response.body().data;
-        activity.quotaText.setText(activity.extraText + "");
-        activity.tipText.setText(activity.extraText + "元");
+        activity.quota = response.body().data;
+        activity.quotaText.setText(activity.quota + "");
+        activity.tipText.setText(activity.quota + "元");
 
     }
 }

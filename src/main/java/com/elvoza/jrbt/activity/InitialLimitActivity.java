@@ -14,9 +14,9 @@ import com.lzy.okgo.OkGo;
 @Layout(R.layout.activity_initial_limit)
 public class InitialLimitActivity extends BActivity {
 
-    private ImageButton backButton2;
+    private ImageButton certifyButton;
     private ImageButton closeButton;
-    String extraText = "";
+    String quota = "";
     TextView quotaText;
     TextView tipText;
 
@@ -27,7 +27,7 @@ public class InitialLimitActivity extends BActivity {
     @Override
     public void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        backButton2 = findViewById(R.id.back_iv);
+        certifyButton = findViewById(R.id.back_iv);
         closeButton = findViewById(R.id.close_iv);
         quotaText = findViewById(R.id.quota_tv);
         tipText = findViewById(R.id.tip_tv5);
@@ -52,7 +52,7 @@ public class InitialLimitActivity extends BActivity {
 
     @Override
     public void setEvents() {
-        backButton2.setOnClickListener(new CertifyClickListener(this));
+        certifyButton.setOnClickListener(new CertifyClickListener(this));
         closeButton.setOnClickListener(new UncertifiedClickListener(this));
     }
 

@@ -21,7 +21,7 @@ import com.lzy.okgo.OkGo;
 @Layout(R.layout.activity_login_verification_code)
 public class LoginVerificationCodeActivity extends BActivity {
     private TextView pwdLoginLink;
-    private ImageButton backButton3;
+    private ImageButton nextButton;
     private ImageView closeButton;
     private TextView phoneText;
     private PhoneCode codeInput;
@@ -52,7 +52,7 @@ public class LoginVerificationCodeActivity extends BActivity {
             this.phone = intent.getStringExtra("phone");
         }
 
-        this.backButton3 = this.findViewById(R.id.next_ib);
+        this.nextButton = this.findViewById(R.id.next_ib);
         this.closeButton = this.findViewById(R.id.close_iv2);
         this.phoneText = this.findViewById(R.id.tv_phone);
         this.codeInput = this.findViewById(R.id.et_code);
@@ -82,7 +82,7 @@ public class LoginVerificationCodeActivity extends BActivity {
         this.closeButton.setOnClickListener((view) -> {
             this.finish();
         });
-        this.backButton3.setOnClickListener((view) -> {
+        this.nextButton.setOnClickListener((view) -> {
             String code = this.codeInput.getPhoneCode();
             if (TextUtils.isEmpty(code)) {
                 this.toast("请输入验证码");

@@ -23,9 +23,9 @@ class UncertifiedClickListener implements View.OnClickListener {
         activity.recordClick("未认证", "未认证");
         Intent intent = new Intent(activity.me, TestApplyForLimitActivity.class);
         intent.putExtra("page", 2);
-        // extraText is whatever BalanceCallback last stored, so a click before that reply sends
+        // quota is whatever BalanceCallback last stored, so a click before that reply sends
         // the earlier value.
-        intent.putExtra("money", activity.extraText);
+        intent.putExtra("money", activity.quota);
         activity.startActivityForResult(intent, 99);
     }
 }
