@@ -11,7 +11,7 @@ public class VersionHelper {
 	/**
 	 * Returns null when the package lookup fails for any reason, including a null context.
 	 */
-	private static PackageInfo getPackageInfo2(Context context) {
+	private static PackageInfo getPackageInfo(Context context) {
 		PackageInfo pi = null;
 		try {
 			PackageManager pm = context.getApplicationContext()
@@ -32,8 +32,8 @@ public class VersionHelper {
 	 */
 	public static String getVersionName(Context context) {
 
-		if (getPackageInfo2(context) != null) {
-			String versionName = getPackageInfo2(context).versionName;
+		if (getPackageInfo(context) != null) {
+			String versionName = getPackageInfo(context).versionName;
 			if (TextUtils.isEmpty(versionName)) {
 				return "";
 			} else {
@@ -48,13 +48,13 @@ public class VersionHelper {
 	/**
 	 * 比较两个以点分隔的版本号，返回 1、0 或 -1
 	 */
-	public static int compareVersions(String oldVersion, String currentVersionName) {
-		if (oldVersion.equals(currentVersionName)) {
+	public static int compareVersions(String serverVersion, String currentVersionName) {
+		if (serverVersion.equals(currentVersionName)) {
 			return 0;
 		}
 		// Segments are compared as integers, so "1.10" is newer than "1.9". A non-numeric or empty
 		// segment throws NumberFormatException.
-		String[] versionArr1 = oldVersion.split("\\.");
+		String[] versionArr1 = serverVersion.split("\\.");
 		String[] versionArr2 = currentVersionName.split("\\.");
 		int idx = 0;
 		int minLength = Math.min(versionArr1.length, versionArr2.length);// 取最小长度值
