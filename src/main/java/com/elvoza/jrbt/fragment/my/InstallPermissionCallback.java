@@ -7,7 +7,7 @@ class InstallPermissionCallback {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onSettingClosed() {
         activity.downloadAndInstall();
     }
 }

@@ -102,7 +102,7 @@ public class SettingActivity extends BActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from the settings page runs the install, whatever the user chose there.
         if (requestCode == REQUEST_CODE_SETTING) {
-            new InstallPermissionCallback(this).a();
+            new InstallPermissionCallback(this).onSettingClosed();
         }
     }
 
