@@ -25,12 +25,12 @@ public class PopListAdapter extends BaseAdapter {
     int selectedPosition = -1;
 
     /**
-     * The year argument is used directly as the index of the initially checked row.
+     * selectedPosition is used directly as the index of the initially checked row.
      */
-    public PopListAdapter(ArrayList<PopListBean> items,Context context,int year) {
+    public PopListAdapter(ArrayList<PopListBean> items,Context context,int selectedPosition) {
         this.context= context;
         this.items = items;
-        selectedPosition = year;
+        this.selectedPosition = selectedPosition;
     }
     /**
      * Redraws only when the selection really changes, so repeated clicks on the same row cost

@@ -19,9 +19,9 @@ public class AppHelper {
      * Returns true only when there is an active network that reports itself available. A null
      * context returns false and shows no toast.
      */
-    public static boolean isNetworkAvailable(Context activity) {
-        if (activity != null) {
-            ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isNetworkAvailable(Context context) {
+        if (context != null) {
+            ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             // Null here means there is no active network at all, and that case falls through to
             // the toast below.
@@ -33,8 +33,8 @@ public class AppHelper {
         }
         // Reached only when there is no active network. An active network that is not available
         // has already returned false above without a toast.
-        if (activity != null) {
-            Toast.makeText(activity, "请检查网络连接", Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, "请检查网络连接", Toast.LENGTH_SHORT).show();
         }
         return false;
     }
