@@ -30,14 +30,14 @@ class ProductListCallback extends JsonCallback<JddResponse<SingleBatchProductLis
             return;
         }
         activity.adapter.loadMoreComplete();
-        SingleBatchProductListBean temp = response.body().data;
-        if (temp.getTaoBaoKeProductVOList() == null || temp.getTaoBaoKeProductVOList().isEmpty()) {
+        SingleBatchProductListBean data = response.body().data;
+        if (data.getTaoBaoKeProductVOList() == null || data.getTaoBaoKeProductVOList().isEmpty()) {
             activity.hasMore = false;
             return;
         }
         // Fewer than the requested 10 marks the last page, so 10 items keeps paging and 9 stops
         // it.
-        activity.hasMore = (temp.getTaoBaoKeProductVOList().size() >= 10);
+        activity.hasMore = (data.getTaoBaoKeProductVOList().size() >= 10);
         if (activity.isRefresh) {
             activity.adapter.setNewData(response.body().data.getTaoBaoKeProductVOList());
         } else {

@@ -23,14 +23,14 @@ class VerticalProdCallback extends JsonCallback<JddResponse<SingleBatchProductLi
         // Null data leaves hasMore and the list unchanged.
         if (response.body().data == null) return;
         fragment.adapter.loadMoreComplete();
-        SingleBatchProductListBean body = response.body().data;
-        List<BatchVerticalProdListBean> list = body.getVerticalProductList();
+        SingleBatchProductListBean data = response.body().data;
+        List<BatchVerticalProdListBean> list = data.getVerticalProductList();
         // An empty or missing list ends paging.
-        if (list == null || body.getVerticalProductList().isEmpty()) {
+        if (list == null || data.getVerticalProductList().isEmpty()) {
             fragment.hasMore = false;
         } else {
             // A full page of 10 may have more after it; e.g. 7 items sets hasMore false.
-            fragment.hasMore = body.getVerticalProductList().size() >= 10;
+            fragment.hasMore = data.getVerticalProductList().size() >= 10;
             fragment.adapter.addData(response.body().data);
         }
     }
