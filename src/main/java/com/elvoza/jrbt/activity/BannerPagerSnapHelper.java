@@ -23,7 +23,7 @@ class BannerPagerSnapHelper extends PagerSnapHelper {
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int targetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-        this.activity.pageCount = targetPosition;
+        this.activity.currentPage = targetPosition;
 
         for (int i = 0; i < this.activity.controllerEntities.size(); ++i) {
             if (i == targetPosition) {

@@ -43,7 +43,7 @@ public class MyBorrowMoneyActivity extends BActivity {
     BorrowNoAdapter borrowNoAdapter;
     BorrowHaveAdapter borrowHaveAdapter;
 
-    int pageCount;
+    int currentPage;
 
     private void loadApplyProducts() {
         OkGo.<JddResponse<BorrowEntity>>post("https://api.app.example:1443/app-api/my/get_applyproduct_info_by_userid")

@@ -40,7 +40,7 @@ public class OldHandActivity extends BActivity {
     int selectedBanner = 0;
 
     /**
-     * Needs article non-null; only called from a(...) after that check.
+     * Needs article non-null; only called from initDatas after that check.
      */
     private void recordView() {
         OkGo.<String>get("https://api.app.example:1443/app-api/index/watcharticle")

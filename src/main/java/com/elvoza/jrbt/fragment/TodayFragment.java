@@ -94,16 +94,16 @@ public class TodayFragment extends BFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewProfileViewModel viewModel = ViewModelProviders.of(me).get(ViewProfileViewModel.class);
-        viewModel.sysNotices.observe(me, banners -> {
-            if (banners != null && !banners.isEmpty()) {
+        viewModel.sysNotices.observe(me, notices -> {
+            if (notices != null && !notices.isEmpty()) {
                 // A single notice is shown twice so the rotation still has two entries
-                titles = new String[Math.max(2, banners.size())];
-                if (banners.size() == 1) {
-                    titles[0] = banners.get(0).getTitle();
-                    titles[1] = banners.get(0).getTitle();
+                titles = new String[Math.max(2, notices.size())];
+                if (notices.size() == 1) {
+                    titles[0] = notices.get(0).getTitle();
+                    titles[1] = notices.get(0).getTitle();
                 } else {
-                    for (int i = 0; i < banners.size(); i++) {
-                        titles[i] = banners.get(i).getTitle();
+                    for (int i = 0; i < notices.size(); i++) {
+                        titles[i] = notices.get(i).getTitle();
                     }
                 }
                 scrollText.setText(titles[0]);

@@ -224,9 +224,9 @@ public class HomeFragment extends BFragment implements View.OnClickListener {
     }
 
     @Override
-    public void setUserVisibleHint(boolean b) {
-        super.setUserVisibleHint(b);
-        visible = b;
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        visible = isVisibleToUser;
         // Same check as in handleHomeDetail: the dialog appears once, when both the picture URL
         // and visibility are in place, whichever comes last.
         if (dialogPending && visible && !TextUtils.isEmpty(noticePic)) {

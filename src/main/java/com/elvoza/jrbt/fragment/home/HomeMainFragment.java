@@ -74,8 +74,8 @@ public class HomeMainFragment extends BFragment {
         personalImage.setOnClickListener(v-> jump(PersonageActivity.class));
     }
 
-    private void setContainerVisible(boolean b) {
-        if (b) {
+    private void setContainerVisible(boolean visible) {
+        if (visible) {
             container.setVisibility(View.VISIBLE);
         } else {
             // GONE frees the container's space instead of just hiding it.

@@ -36,7 +36,7 @@ public class TestApplyForDefaultSucceedFragment extends BFragment {
         // The host must be a TestApplyForLimitActivity or this cast throws. An empty or null
         // entrance hides the back button.
         String entrance = ((TestApplyForLimitActivity) me).entrance;
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.agreeLayout);
+        FrameLayout agreeLayout = (FrameLayout) findViewById(R.id.agreeLayout);
         congratsText = (TextView) findViewById(R.id.congratsText);
         adapter = new ApplyForAdapter(R.layout.layout_item_layout);
         ImageView closeButton = (ImageView) findViewById(R.id.closeBtn);
@@ -52,7 +52,7 @@ public class TestApplyForDefaultSucceedFragment extends BFragment {
         emptyView.setVisibility(View.GONE);
         titleText = (TextView) findViewById(R.id.titleText);
         amountText = (TextView) findViewById(R.id.amountText);
-        FrameLayout layout = (FrameLayout) findViewById(R.id.getAmount_layout);
+        FrameLayout getAmountLayout = (FrameLayout) findViewById(R.id.getAmount_layout);
         Glide.with(me).asGif().load(R.mipmap.wzxkdqc).into(closeButton);
         adapter.setOnItemClickListener(new DefaultSucceedItemClickListener(this));
         if (TextUtils.isEmpty(entrance)) {
@@ -64,7 +64,7 @@ public class TestApplyForDefaultSucceedFragment extends BFragment {
         // entrance is read again at tap time rather than taken from the local copy. Without it,
         // the pager jumps to page 0 with no animation. With it, the activity finishes with result
         // 99.
-        frameLayout.setOnClickListener(view -> {
+        agreeLayout.setOnClickListener(view -> {
             if (TextUtils.isEmpty(((TestApplyForLimitActivity) me).entrance)) {
                 setSellingPoints("未认证去认证", "未认证去认证");
                 ((TestApplyForLimitActivity) me).viewPager.setCurrentItem(0, false);
@@ -75,7 +75,7 @@ public class TestApplyForDefaultSucceedFragment extends BFragment {
         });
         // productUrl stays empty until a load returns at least one product, so taps before that do
         // nothing.
-        layout.setOnClickListener(view -> {
+        getAmountLayout.setOnClickListener(view -> {
             if (!TextUtils.isEmpty(productUrl)) {
                 setSellingPoints(productName, productUrl);
                 intentUrl(productName, productUrl);
