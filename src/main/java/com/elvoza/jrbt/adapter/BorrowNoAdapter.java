@@ -44,7 +44,7 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             // red. For example, "可借1000-5000" colours "1000-5000".
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4646")),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_product_money,spannableString);
-            helper.addOnClickListener(new int[]{R.id.ll_row1});
+            helper.addOnClickListener(R.id.ll_row1);
         }else if(item.size()==2){
             helper.setVisible(R.id.ll_row1,true);
             helper.setVisible(R.id.ll_row2,true);
@@ -56,8 +56,8 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4646")),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_product_money,spannableString);
 
-            helper.addOnClickListener(new int[]{R.id.ll_row1});
-            helper.addOnClickListener(new int[]{R.id.ll_row2});
+            helper.addOnClickListener(R.id.ll_row1);
+            helper.addOnClickListener(R.id.ll_row2);
             SimpleDraweeView imageView1 = helper.getView(R.id.iv_header2);
             imageView1.setImageURI(Uri.parse(item.get(1).getProductPicUrl()));
             helper.setText(R.id.tv_product_name2,item.get(1).getProductName());
@@ -76,9 +76,9 @@ public class BorrowNoAdapter extends BaseQuickAdapter<List<ProductEntity>, BaseV
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4646")),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_product_money,spannableString);
 
-            helper.addOnClickListener(new int[]{R.id.ll_row1});
-            helper.addOnClickListener(new int[]{R.id.ll_row2});
-            helper.addOnClickListener(new int[]{R.id.ll_row3});
+            helper.addOnClickListener(R.id.ll_row1);
+            helper.addOnClickListener(R.id.ll_row2);
+            helper.addOnClickListener(R.id.ll_row3);
             SimpleDraweeView imageView1 = helper.getView(R.id.iv_header2);
             imageView1.setImageURI(Uri.parse(item.get(1).getProductPicUrl()));
             helper.setText(R.id.tv_product_name2,item.get(1).getProductName());

@@ -21,6 +21,6 @@ public class TestPinkageListAdapter extends BaseQuickAdapter<TestPinkageEntity, 
         }else {
             helper.setChecked(R.id.checkbox, false);
         }
-        helper.addOnClickListener(new int[]{R.id.checkbox});
+        helper.addOnClickListener(R.id.checkbox);
     }
 }
